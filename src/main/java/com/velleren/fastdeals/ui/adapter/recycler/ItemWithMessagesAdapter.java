@@ -1,0 +1,148 @@
+package com.velleren.fastdeals.ui.adapter.recycler;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.velleren.fastdeals.R;
+import com.velleren.fastdeals.network.models.Item;
+import com.velleren.fastdeals.ui.adapter.recycler.listeners.ItemAdapterListener;
+import com.velleren.fastdeals.ui.custom.Util;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+
+/**
+ * Same ad cell as ItemAdapter, but the favorite icon is always hidden and has no click action.
+ */
+public class ItemWithMessagesAdapter extends BaseRecyclerAdapter {
+    private List<String> favIdList;
+    private ItemAdapterListener listener;
+
+    public ItemWithMessagesAdapter(Context context, List itemList, List<String> favIdList, ItemAdapterListener listener) {
+        super(context, itemList);
+        this.listener = listener;
+        this.favIdList = favIdList;
+    }
+
+    public static final SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+
+
+    public class ItemWithMessagesViewHolder extends BaseViewHolder {
+
+        TextView titleTxtView;
+        ImageView itemImgView;
+        TextView priceTxtView;
+        View rootView;
+        TextView adUserTextView;
+        TextView dateTxtView;
+        ImageView favImgView;
+        TextView descTxtView;
+
+
+        public ItemWithMessagesViewHolder(View itemView) {
+            super(itemView);
+
+            titleTxtView = (TextView) itemView.findViewById(R.id.txtview_title);
+            itemImgView = (ImageView) itemView.findViewById(R.id.imgview_item);
+            priceTxtView = (TextView) itemView.findViewById(R.id.txtview_price);
+            rootView = itemView.findViewById(R.id.layout_root);
+            adUserTextView = itemView.findViewById(R.id.txtview_ad_user);
+            dateTxtView = itemView.findViewById(R.id.txtview_date);
+            favImgView = itemView.findViewById(R.id.imgview_fav_icon);
+            descTxtView = itemView.findViewById(R.id.txtview_description);
+
+        }
+    }
+
+    @Override
+    protected BaseViewHolder getViewHolder(View view) {
+        return new ItemWithMessagesViewHolder(view);
+    }
+
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+
+        ItemWithMessagesViewHolder itemViewHolder = (ItemWithMessagesViewHolder) holder;
+
+
+        final Item ad = (Item) this.itemList.get(position);
+
+        itemViewHolder.titleTxtView.setText(ad.getTitle());
+        // The price is followed by two spaces and the R.string.bhd text.
+        itemViewHolder.priceTxtView.setText(ad.getPrice() + "  " + context.getString(R.string.bhd));
+
+        if (ad.getImages() != null && ad.getImages().size() > 0) {
+            Glide.with(context).load((ad.getImages().get(0).getImage())).placeholder(context.getResources().getDrawable(R.drawable.sidemenulogo)).error(context.getResources().getDrawable(R.drawable.sidemenulogo)).into(itemViewHolder.itemImgView);
+
+        } else {
+            itemViewHolder.itemImgView.setImageDrawable(context.getResources().getDrawable(R.drawable.sidemenulogo));
+        }
+
+        // The seller name comes from the first client-info entry; if it is missing, null or blank,
+        // the view is hidden.
+        if (ad.getClientInfo() != null && ad.getClientInfo().size() > 0 && ad.getClientInfo().get(0).getClientName() != null && !ad.getClientInfo().get(0).getClientName().trim().isEmpty()) {
+            itemViewHolder.adUserTextView.setText(ad.getClientInfo().get(0).getClientName());
+            itemViewHolder.adUserTextView.setVisibility(View.VISIBLE);
+        } else {
+            itemViewHolder.adUserTextView.setVisibility(View.GONE);
+        }
+
+
+        // Conversion errors are only logged, so binding continues with the click listener and
+        // description.
+        if (ad.getDateAdded() != null && !ad.getDateAdded().trim().isEmpty()) {
+            try {
+
+                String dateString = Util.getTimeZoneDate(ad.getDateAdded());
+                itemViewHolder.dateTxtView.setText(dateString);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+
+        itemViewHolder.rootView.setOnClickListener(view -> {
+            if (listener != null)
+                listener.onItemSelected(ad);
+        });
+
+
+        // The icon is hidden on every bind, so recycled cells never show a favorite state here.
+        itemViewHolder.favImgView.setVisibility(View.GONE);
+
+        // The description is cleared on null so a recycled cell does not show the previous ad's
+        // text.
+        if (ad.getDescription() != null) {
+            itemViewHolder.descTxtView.setText(ad.getDescription());
+        } else {
+            itemViewHolder.descTxtView.setText("");
+        }
+    }
+
+    /**
+     * Unlike ItemAdapter, this stores the list without calling notifyDataSetChanged, so no cells
+     * are rebound.
+     */
+    public void setFavIdList(List<String> favIdList) {
+        this.favIdList = favIdList;
+    }
+
+    /**
+     * Shares cell_item with ItemAdapter, so every id looked up in the holder must exist in that
+     * layout.
+     */
+    @Override
+    protected int getCellId() {
+        return R.layout.cell_item;
+    }
+
+
+}
