@@ -74,7 +74,8 @@ public class AppApiHelper implements ApiHelper {
      * Retrofit tries converters in the order they are added. The scalars converter claims String
      * and primitive types first, so String parts go out as plain text and String responses come
      * back raw. Every other type falls to the first Gson converter, which uses the lenient
-     * instance. The base URL ends in a slash so the relative endpoint paths append to it.
+     * instance. The base URL ends in a slash so the relative endpoint paths append to it; the
+     * system property fastdeals.api.url, where set, replaces the default one.
      */
     private void buildService() {
 
@@ -107,7 +108,7 @@ public class AppApiHelper implements ApiHelper {
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)
                 .addConverterFactory(ScalarsConverterFactory.create())
-                .baseUrl("https://marketplace-api.example/")
+                .baseUrl(System.getProperty("fastdeals.api.url", "https://marketplace-api.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

@@ -88,133 +88,133 @@ public class AddAdFragment extends BaseFragment implements SelectionListener, Ad
 		DrivingWayListener, PaymentMethodListener, CaseTypeListener, ColorSelectionListener, CarTypeSelectionListener
 		, EngineCapacityListener, ImagesRecyclerListener, RegionAdapterListener, BrandListener {
 	
-	@BindView(R.id_2.scrollview_content)
+	@BindView(R.id.scrollview_content)
 	ScrollView contentScrollView;
-	@BindView(R.id_2.recycler_categories)
+	@BindView(R.id.recycler_categories)
 	RecyclerView categoriesRecyclerView;
-	@BindView(R.id_2.txtview_section)
+	@BindView(R.id.txtview_section)
 	protected TextView sectionTxtView;
-	@BindView(R.id_2.layout_categoryitems)
+	@BindView(R.id.layout_categoryitems)
 	RelativeLayout categoryItemsLayout;
 	
-	@BindView(R.id_2.layout_driving_way)
+	@BindView(R.id.layout_driving_way)
 	LinearLayout drivingWayLayout;
-	@BindView(R.id_2.recycler_driving_ways)
+	@BindView(R.id.recycler_driving_ways)
 	RecyclerView drivingWaysRecycler;
-	@BindView(R.id_2.layout_driving_ways_recycler)
+	@BindView(R.id.layout_driving_ways_recycler)
 	RelativeLayout drivingWaysRecyclerLayout;
-	@BindView(R.id_2.txtview_driving_way_selection)
+	@BindView(R.id.txtview_driving_way_selection)
 	protected TextView drivingWaySelectionTxtView;
-	@BindView(R.id_2.separator_driving_way)
+	@BindView(R.id.separator_driving_way)
 	View drivingWaySeparatorView;
 	
-	@BindView(R.id_2.layout_payment_method)
+	@BindView(R.id.layout_payment_method)
 	LinearLayout paymentMethodLayout;
-	@BindView(R.id_2.recycler_payment_methods)
+	@BindView(R.id.recycler_payment_methods)
 	protected RecyclerView paymentMethodsRecyclerView;
-	@BindView(R.id_2.txtview_payment_method_selection)
+	@BindView(R.id.txtview_payment_method_selection)
 	protected TextView paymentMethodSelection;
-	@BindView(R.id_2.payment_methods_recycler_layout)
+	@BindView(R.id.payment_methods_recycler_layout)
 	RelativeLayout paymentMethodaRecyclerLayout;
-	@BindView(R.id_2.view_paymentmethod_sep)
+	@BindView(R.id.view_paymentmethod_sep)
 	View paymentMethodSepView;
 	
-	@BindView(R.id_2.layout_case_type)
+	@BindView(R.id.layout_case_type)
 	LinearLayout caseTypeLayout;
-	@BindView(R.id_2.layout_case_type_recycler)
+	@BindView(R.id.layout_case_type_recycler)
 	RelativeLayout caseTypeRecyclerLayout;
-	@BindView(R.id_2.recycler_case_type)
+	@BindView(R.id.recycler_case_type)
 	RecyclerView caseTypeRecyclerView;
-	@BindView(R.id_2.txtview_case_type_selection)
+	@BindView(R.id.txtview_case_type_selection)
 	protected TextView caseTypeSelection;
-	@BindView(R.id_2.casetype_separator)
+	@BindView(R.id.casetype_separator)
 	View caseTypeSeparatorView;
 	
-	@BindView(R.id_2.layout_color)
+	@BindView(R.id.layout_color)
 	LinearLayout colorLayout;
-	@BindView(R.id_2.layout_color_recycler)
+	@BindView(R.id.layout_color_recycler)
 	RelativeLayout colorRecyclerLayout;
-	@BindView(R.id_2.recycler_color)
+	@BindView(R.id.recycler_color)
 	RecyclerView colorRecyclerView;
-	@BindView(R.id_2.txtview_color_selection)
+	@BindView(R.id.txtview_color_selection)
 	protected TextView colorSelectionTxtView;
-	@BindView(R.id_2.layout_color_separator)
+	@BindView(R.id.layout_color_separator)
 	View colorSeparatorView;
 	
-	@BindView(R.id_2.layout_car_model)
+	@BindView(R.id.layout_car_model)
 	LinearLayout carModelLayout;
-	@BindView(R.id_2.layout_car_type_recycler)
+	@BindView(R.id.layout_car_type_recycler)
 	RelativeLayout carTypeRecyclerLayout;
-	@BindView(R.id_2.recycler_car_type)
+	@BindView(R.id.recycler_car_type)
 	RecyclerView carTypeRecycler;
-	@BindView(R.id_2.txtview_car_type)
+	@BindView(R.id.txtview_car_type)
 	protected TextView carTypeTxtView;
-	@BindView(R.id_2.car_type_separator)
+	@BindView(R.id.car_type_separator)
 	View carTypeSeparatorView;
 	
-	@BindView(R.id_2.layout_engine_capacity)
+	@BindView(R.id.layout_engine_capacity)
 	LinearLayout engineCapacityLayout;
-	@BindView(R.id_2.recycler_engine_capacity)
+	@BindView(R.id.recycler_engine_capacity)
 	RecyclerView engineCapacityRecycler;
-	@BindView(R.id_2.engine_capacity_recycler_layout)
+	@BindView(R.id.engine_capacity_recycler_layout)
 	RelativeLayout engineCapacityRecyclerLayout;
-	@BindView(R.id_2.txtview_engine_capacity_selection)
+	@BindView(R.id.txtview_engine_capacity_selection)
 	protected TextView engineCapacitySelectionTxtView;
-	@BindView(R.id_2.view_capacity_separator)
+	@BindView(R.id.view_capacity_separator)
 	View capacitySeparatorView;
 	
-	@BindView(R.id_2.edittext_year)
+	@BindView(R.id.edittext_year)
 	protected EditText yearEditText;
-	@BindView(R.id_2.txtview_year_title)
+	@BindView(R.id.txtview_year_title)
 	TextView yearTitleTxtView;
 	
-	@BindView(R.id_2.txtview_phone)
+	@BindView(R.id.txtview_phone)
 	protected TextView phoneTxtView;
 	
-	@BindView(R.id_2.edittext_price)
+	@BindView(R.id.edittext_price)
 	protected EditText priceEditText;
 	
-	@BindView(R.id_2.edittext_title_arabic)
+	@BindView(R.id.edittext_title_arabic)
 	protected EditText arabicTitleEditText;
-	@BindView(R.id_2.edittext_title_english)
+	@BindView(R.id.edittext_title_english)
 	protected EditText englishTitleEditText;
-	@BindView(R.id_2.edittext_details_ar)
+	@BindView(R.id.edittext_details_ar)
 	protected EditText arabicDetailsEditText;
-	@BindView(R.id_2.edittext_details_en)
+	@BindView(R.id.edittext_details_en)
 	protected EditText englishDetailsEditText;
 	
-	@BindView(R.id_2.layout_kilometers_data)
+	@BindView(R.id.layout_kilometers_data)
 	RelativeLayout kilometersDataLayout;
-	@BindView(R.id_2.edittext_kilometers_from)
+	@BindView(R.id.edittext_kilometers_from)
 	protected EditText fromKilometersEditText;
-	@BindView(R.id_2.edittext_kilometers_to)
+	@BindView(R.id.edittext_kilometers_to)
 	protected EditText toKilometersEditText;
-	@BindView(R.id_2.txtview_kilometers)
+	@BindView(R.id.txtview_kilometers)
 	TextView kilometersTxtView;
 	
-	@BindView(R.id_2.recycler_images)
+	@BindView(R.id.recycler_images)
 	protected RecyclerView imagesRecycler;
 	
 	
-	@BindView(R.id_2.layout_region)
+	@BindView(R.id.layout_region)
 	LinearLayout regionLayout;
-	@BindView(R.id_2.edittext_region_selection)
+	@BindView(R.id.edittext_region_selection)
 	EditText regionSelectionEditText;
-	@BindView(R.id_2.recycler_regions)
+	@BindView(R.id.recycler_regions)
 	RecyclerView regionsRecycler;
-	@BindView(R.id_2.region_recycler_layout)
+	@BindView(R.id.region_recycler_layout)
 	LinearLayout regionsRecyclerLayout;
-	@BindView(R.id_2.txtview_region_selection)
+	@BindView(R.id.txtview_region_selection)
 	protected TextView selectedRegionTxtView;
-	@BindView(R.id_2.layout_brand)
+	@BindView(R.id.layout_brand)
 	View brandLayout;
-	@BindView(R.id_2.recycler_brand)
+	@BindView(R.id.recycler_brand)
 	RecyclerView brandRecycler;
-	@BindView(R.id_2.brand_recycler_layout)
+	@BindView(R.id.brand_recycler_layout)
 	View brandRecyclerLayout;
-	@BindView(R.id_2.txtview_brand_selection)
+	@BindView(R.id.txtview_brand_selection)
 	protected TextView brandSelectionTxtView;
-	@BindView(R.id_2.view_brand_separator)
+	@BindView(R.id.view_brand_separator)
 	View brandSeparatorView;
 	
 	/**
@@ -431,7 +431,7 @@ public class AddAdFragment extends BaseFragment implements SelectionListener, Ad
 	 * Each header tap toggles its list between visible and gone; the other panel handlers work the
 	 * same way.
 	 */
-	@OnClick(R.id_2.layout_section)
+	@OnClick(R.id.layout_category)
 	public void onCategoryLayoutClicked(View v) {
 		if (categoryItemsLayout.getVisibility() == View.VISIBLE)
 			categoryItemsLayout.setVisibility(View.GONE);
@@ -439,7 +439,7 @@ public class AddAdFragment extends BaseFragment implements SelectionListener, Ad
 			categoryItemsLayout.setVisibility(View.VISIBLE);
 	}
 	
-	@OnClick(R.id_2.layout_driving_way)
+	@OnClick(R.id.layout_driving_way)
 	public void onDrivingWaysClicked(View v) {
 		if (drivingWaysRecyclerLayout.getVisibility() == View.VISIBLE)
 			drivingWaysRecyclerLayout.setVisibility(View.GONE);
@@ -447,7 +447,7 @@ public class AddAdFragment extends BaseFragment implements SelectionListener, Ad
 			drivingWaysRecyclerLayout.setVisibility(View.VISIBLE);
 	}
 	
-	@OnClick(R.id_2.layout_payment_method)
+	@OnClick(R.id.layout_payment_method)
 	public void onPaymentMethodLayoutClicked(View v) {
 		if (paymentMethodaRecyclerLayout.getVisibility() == View.VISIBLE)
 			paymentMethodaRecyclerLayout.setVisibility(View.GONE);
@@ -573,7 +573,7 @@ public class AddAdFragment extends BaseFragment implements SelectionListener, Ad
 	 * The region picker replaces the whole form: the scroll view is hidden and disabled while the
 	 * list is open, and restored when it closes.
 	 */
-	@OnClick(R.id_2.layout_region)
+	@OnClick(R.id.layout_region)
 	public void onRegionClicked(View v) {
 		if (regionsRecyclerLayout.getVisibility() == View.VISIBLE) {
 			regionsRecyclerLayout.setVisibility(View.GONE);
@@ -593,14 +593,14 @@ public class AddAdFragment extends BaseFragment implements SelectionListener, Ad
 	/**
 	 * Same as the closing branch of onRegionClicked, without touching the keyboard.
 	 */
-	@OnClick(R.id_2.back_layout)
+	@OnClick(R.id.imgview_back)
 	public void onBackClicked(View v) {
 		regionsRecyclerLayout.setVisibility(View.GONE);
 		contentScrollView.setVisibility(View.VISIBLE);
 		contentScrollView.setEnabled(true);
 	}
 	
-	@OnClick(R.id_2.layout_brand)
+	@OnClick(R.id.layout_brand)
 	public void onBrandRootClicked(View v) {
 		if (brandRecyclerLayout.getVisibility() == View.VISIBLE) {
 			brandRecyclerLayout.setVisibility(View.GONE);
@@ -610,7 +610,7 @@ public class AddAdFragment extends BaseFragment implements SelectionListener, Ad
 	}
 	
 	
-	@OnClick(R.id_2.layout_case_type)
+	@OnClick(R.id.layout_case_type)
 	public void onLayoutCaseTypeClicked(View v) {
 		if (caseTypeRecyclerLayout.getVisibility() == View.VISIBLE)
 			caseTypeRecyclerLayout.setVisibility(View.GONE);
@@ -618,7 +618,7 @@ public class AddAdFragment extends BaseFragment implements SelectionListener, Ad
 			caseTypeRecyclerLayout.setVisibility(View.VISIBLE);
 	}
 	
-	@OnClick(R.id_2.layout_color)
+	@OnClick(R.id.layout_color)
 	public void onColorClicked(View v) {
 		if (colorRecyclerLayout.getVisibility() == View.VISIBLE)
 			colorRecyclerLayout.setVisibility(View.GONE);
@@ -920,14 +920,14 @@ public class AddAdFragment extends BaseFragment implements SelectionListener, Ad
 	 * The click handler delegates to the no-argument overload, which subclasses can override. The
 	 * keyboard is then toggled, so it closes if it was open.
 	 */
-	@OnClick(R.id_2.txtview_publish)
+	@OnClick(R.id.btn_publish)
 	public void onPublishClicked(View v) {
 		onPublishClicked();
 		InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
 	}
 	
-	@OnClick(R.id_2.layout_car_model)
+	@OnClick(R.id.layout_car_model)
 	public void onCarModelClicked(View v) {
 		if (carTypeRecyclerLayout.getVisibility() == View.VISIBLE)
 			carTypeRecyclerLayout.setVisibility(View.GONE);
@@ -935,7 +935,7 @@ public class AddAdFragment extends BaseFragment implements SelectionListener, Ad
 			carTypeRecyclerLayout.setVisibility(View.VISIBLE);
 	}
 	
-	@OnClick(R.id_2.layout_engine_capacity)
+	@OnClick(R.id.layout_engine_capacity)
 	public void onEngineCapacityLayoutClicked(View v) {
 		if (engineCapacityRecyclerLayout.getVisibility() == View.VISIBLE)
 			engineCapacityRecyclerLayout.setVisibility(View.GONE);

@@ -133,7 +133,7 @@ public class ItemDetailsFragment extends BaseFragment implements ItemDetailsCont
      * ACTION_DIAL only opens the dialer with the number filled in, so no CALL_PHONE permission is
      * needed here.
      */
-    @OnClick(R.id.btn_call)
+    @OnClick(R.id.txtview_call)
     public void onCallClicked(View view) {
         // A missing or blank phone number shows an error toast and starts nothing.
         if (selectedItem == null ||
@@ -151,7 +151,7 @@ public class ItemDetailsFragment extends BaseFragment implements ItemDetailsCont
         startActivity(intent);
     }
 
-    @OnClick(R.id.btn_request_proposal)
+    @OnClick(R.id.request_proposal)
     public void onRequestProposalClicked(View view) {
         // A missing or blank ad id ignores the tap without any message.
         if (selectedItem != null && selectedItem.getId() != null
@@ -161,7 +161,7 @@ public class ItemDetailsFragment extends BaseFragment implements ItemDetailsCont
     }
 
 
-    @OnClick(R.id.btn_send_sms)
+    @OnClick(R.id.txtview_sendmessage)
     public void onSendSMSClicked(View view) {
         if (selectedItem == null ||
                 selectedItem.getPhoneNum() == null ||
@@ -188,7 +188,7 @@ public class ItemDetailsFragment extends BaseFragment implements ItemDetailsCont
         }
     }
 
-    @OnClick(R.id.btn_whatsapp)
+    @OnClick(R.id.txtview_whatsapp)
     public void onWhatsAppClicked(View view) {
         if (selectedItem == null ||
                 selectedItem.getPhoneNum() == null ||
@@ -419,7 +419,7 @@ public class ItemDetailsFragment extends BaseFragment implements ItemDetailsCont
     /**
      * Deletion runs only after the user confirms. "No" closes the dialog without doing anything.
      */
-    @OnClick(R.id.btn_delete)
+    @OnClick(R.id.txtview_delete)
     public void onDeleteClicked(View view) {
         new AlertDialog.Builder(getContext())
                 .setTitle(getString(R.string.want_delete_ad))
@@ -437,7 +437,7 @@ public class ItemDetailsFragment extends BaseFragment implements ItemDetailsCont
      * The item travels under "EXTRA_ITEM_TO_UPDATE". This screen is removed before the update
      * screen replaces it. Without a listener nothing happens.
      */
-    @OnClick(R.id.btn_update)
+    @OnClick(R.id.txtview_update)
     public void onUpdateClicked(View view) {
         UpdateAdFragment fragment = UpdateAdFragment.newInstance();
         if (mListener != null) {
@@ -453,7 +453,7 @@ public class ItemDetailsFragment extends BaseFragment implements ItemDetailsCont
      * The owner goes to the list of users who chatted about this ad. Anyone else goes to the
      * messages for this ad, carrying the owner and current user ids.
      */
-    @OnClick(R.id.btn_live_conv)
+    @OnClick(R.id.btn_live_conversation)
     public void onLiveConversationClicked(View view) {
         if (selectedItem != null &&
                 presenter.getClientId() != null &&

@@ -1,0 +1,16 @@
+package com.velleren.fastdeals.network.models;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Owner of an ad, as listed in the ad's "client_info".
+ */
+public class AdClientInfo {
+
+    @SerializedName("client_name")
+    private String clientName;
+
+    public String getClientName() {
+        return clientName;
+    }
+}

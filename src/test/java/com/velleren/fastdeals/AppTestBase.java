@@ -1,0 +1,76 @@
+package com.velleren.fastdeals;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.squareup.picasso.PicassoProvider;
+import com.velleren.fastdeals.ui.activity.main.MainActivity;
+import com.velleren.fastdeals.ui.activity.splash.SplashActivity;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import apiserver.ApiServer;
+
+/**
+ * Runs the app as its launcher starts it, against the API stand-in: the server starts once and
+ * the system property that AppApiHelper reads points the app at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class AppTestBase {
+    protected static ApiServer server;
+
+    @Before
+    public void pointAppAtStandIn() {
+        if (server == null) {
+            server = ApiServer.start(0);
+            System.setProperty("fastdeals.api.url", server.baseUrl());
+        }
+        // Android creates the providers of the manifest at the application's start; Robolectric
+        // leaves that to the test.
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.velleren.fastdeals.com.squareup.picasso");
+    }
+
+    /** SplashActivity, its two seconds, then the MainActivity it starts. */
+    protected MainActivity startApp() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        if (next == null || !splash.isFinishing())
+            fail("splash did not move on");
+        return start(MainActivity.class, next);
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Lets the io threads answer and the main looper run until the condition holds. */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean())
+                return;
+            if (System.currentTimeMillis() > end)
+                fail("timed out waiting for " + what);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
