@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.squareup.picasso.PicassoProvider;
+import com.velleren.fastdeals.ui.activity.login.LoginActivity;
 import com.velleren.fastdeals.ui.activity.main.MainActivity;
 import com.velleren.fastdeals.ui.activity.splash.SplashActivity;
 
@@ -51,6 +53,15 @@ public abstract class AppTestBase {
         if (next == null || !splash.isFinishing())
             fail("splash did not move on");
         return start(MainActivity.class, next);
+    }
+
+    /** Logs in through LoginActivity, as a person would; the seed has 33001122 / 123456. */
+    protected static void logIn(String phone, String password) {
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        ((EditText) login.findViewById(R.id.edittxt_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.edittxt_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor("login", login::isFinishing);
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
