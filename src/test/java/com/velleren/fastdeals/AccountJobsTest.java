@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
@@ -34,10 +33,8 @@ import com.velleren.fastdeals.ui.activity.main.MainActivity;
 import com.velleren.fastdeals.ui.activity.phoneverification.PhoneVerificationActivity;
 import com.velleren.fastdeals.ui.activity.signup.SignupActivity;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -52,13 +49,6 @@ public class AccountJobsTest extends AppTestBase {
      * ButterKnife's click debouncer turns clicks off until a runnable on the main looper turns them
      * on again; Robolectric drops that runnable when a test ends, so the next test starts with it on.
      */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     @Test
     public void logInFromSideMenuStoresClientAndLoadsFavourites() {
         String id = newClient("39100001", "pass10");

@@ -16,6 +16,7 @@ import com.velleren.fastdeals.ui.activity.splash.SplashActivity;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +44,15 @@ public abstract class AppTestBase {
         // Android creates the providers of the manifest at the application's start; Robolectric
         // leaves that to the test.
         Robolectric.setupContentProvider(PicassoProvider.class, "com.velleren.fastdeals.com.squareup.picasso");
+    }
+
+    /**
+     * Runs what a test left on the main looper; among it ButterKnife's re-enabling of clicks after
+     * the last one, which Robolectric would drop, leaving every bound button of the next test dead.
+     */
+    @After
+    public void settleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** SplashActivity, its two seconds, then the MainActivity it starts. */
