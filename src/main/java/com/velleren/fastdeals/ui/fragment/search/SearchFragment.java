@@ -70,7 +70,7 @@ public class SearchFragment extends BaseFragment implements SearchContract.Searc
 
     @Override
     public String getFragmentTitle() {
-        return getString(R.string.search);
+        return selectedCategory != null ? selectedCategory.getName() : getString(R.string.search);
     }
 
     private void initItemsRecycler() {
@@ -110,7 +110,7 @@ public class SearchFragment extends BaseFragment implements SearchContract.Searc
         bundle.putParcelable("EXTRA_SELECTED_ITEM", item);
         // The category is put in even when null, which happens when no EXTRA_CATEGORY argument was
         // given.
-        bundle.putParcelable("EXTRA_CATEGORY", selectedCategory);
+        bundle.putParcelable("category", selectedCategory);
         itemDetailsFragment.setArguments(bundle);
 
         if (mListener != null) {
