@@ -262,9 +262,9 @@ public class AddAdPresenter extends BasePresenter implements com.velleren.fastde
         }
 
         // Arguments are positional and must follow the parameter order of ApiHelper.updateAd.
-        apiHelper.updateAd(adId, titleAr, titleAr, regionId, parentCatId, price, driveWay, paymentWay,
+        apiHelper.updateAd(adId, titleAr, descAr, regionId, parentCatId, price, driveWay, paymentWay,
                 sell, color, vehicleType, vehicleFabric, year, kiloFrom,
-                titleEn, titleEn, clientPhone, descEn, clientId,
+                titleEn, kiloTo, clientPhone, descEn, clientId,
                 String.valueOf(images.size()), brandId, modelId, cityId, requestPart)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
