@@ -23,6 +23,7 @@ import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePickerActivity;
 import com.velleren.fastdeals.network.models.Item;
 import com.velleren.fastdeals.network.models.MainCategory;
 import com.velleren.fastdeals.network.service.AppApiHelper;
+import com.velleren.fastdeals.ui.activity.login.LoginActivity;
 import com.velleren.fastdeals.ui.activity.main.MainActivity;
 import com.velleren.fastdeals.ui.adapter.recycler.BaseRecyclerAdapter;
 
@@ -132,6 +133,62 @@ public class OwnAdsJobsTest extends AppTestBase {
         assertEquals(-1, indexOf(mine, o -> id.equals(((Item) o).getId())));
     }
 
+    @Test
+    public void addAdChecksThenSendsNonCarAd() throws Exception {
+        MainActivity main = openAddAd();
+        String fillFirst = main.getString(R.string.fill_fields_first);
+        assertToast(main.getString(R.string.select_ad_pic), () -> tap(main, R.id.btn_publish));
+        pickImages(main, "flat.png");
+        assertToast(fillFirst, () -> tap(main, R.id.btn_publish));
+        choose(main, R.id.layout_category, R.id.recycler_categories, 0);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.layout_brand).getVisibility());
+        assertToast(fillFirst, () -> tap(main, R.id.btn_publish));
+        choose(main, R.id.layout_category, R.id.recycler_categories, 1);
+        assertEquals(View.GONE, main.findViewById(R.id.layout_brand).getVisibility());
+        assertToast(fillFirst, () -> tap(main, R.id.btn_publish));
+        choose(main, R.id.layout_region, R.id.recycler_regions, 0);
+        assertToast(fillFirst, () -> tap(main, R.id.btn_publish));
+        fill(main, "شقة للبيع", "Flat for sale by test", "تفاصيل الشقة", "Flat details", "90000");
+        tap(main, R.id.btn_publish);
+        waitFor("added", () -> main.getString(R.string.ad_added_successfully).equals(ShadowToast.getTextOfLatestToast()));
+
+        Item ad = myAd("Flat for sale by test", "en");
+        assertEquals(Arrays.asList("3", "1", "Flat details", "90000", 1),
+                Arrays.asList(ad.getParentCategoryId(), ad.getRegionId(), ad.getDescription(), ad.getPrice(), ad.getImages().size()));
+        clickRow(main.findViewById(R.id.recycler_categories), o -> "3".equals(((MainCategory) o).getId()));
+        assertTrue(listed(main, R.id.recycler_items, ad.getId()));
+    }
+
+    @Test
+    public void myAdsNeedLoginOwnerOnlyAndChecks() throws Exception {
+        MainActivity guest = startApp();
+        assertToast(guest.getString(R.string.login_first), () -> tap(guest, R.id.navigation_camera));
+        assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+
+        String id = postAd("إعلان يبقى", "Ad that stays");
+        logIn("33001122", "123456");
+        MainActivity main = startApp();
+        // another client's ad (the seed's flat of client 2): contact actions, no update or delete
+        RecyclerView home = main.findViewById(R.id.recycler_categories);
+        clickRow(home, o -> "3".equals(((MainCategory) o).getId()));
+        clickRow(main.findViewById(R.id.recycler_items), o -> "3".equals(((Item) o).getId()));
+        assertEquals(View.GONE, main.findViewById(R.id.layout_update_delete).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.layout_actions).getVisibility());
+
+        myAdsTab(main);
+        clickRow(main.findViewById(R.id.recycler_myads), o -> id.equals(((Item) o).getId()));
+        tap(main, R.id.txtview_delete);
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("Ad that stays", myAdById(id, "en").getTitle());
+
+        tap(main, R.id.txtview_update);
+        EditText price = main.findViewById(R.id.edittext_price);
+        waitFor("update form filled", () -> "1500".equals(price.getText().toString()));
+        price.setText("");
+        assertToast(main.getString(R.string.fill_fields_first), () -> tap(main, R.id.btn_publish));
+        assertEquals("1500", myAdById(id, "en").getPrice());
+    }
+
     // ---- helpers ----
 
     private MainActivity openAddAd() {
@@ -147,6 +204,13 @@ public class OwnAdsJobsTest extends AppTestBase {
 
     private static void myAdsTab(Activity main) {
         tap(main, R.id.navigation_camera);
+    }
+
+    private static void assertToast(String expected, Runnable action) {
+        int before = ShadowToast.shownToastCount();
+        action.run();
+        waitFor("toast " + expected, () -> ShadowToast.shownToastCount() > before);
+        assertEquals(expected, ShadowToast.getTextOfLatestToast());
     }
 
     /** A dialog's button answers through a message, so the looper runs after the tap. */
