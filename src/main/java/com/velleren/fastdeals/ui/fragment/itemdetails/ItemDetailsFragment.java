@@ -149,6 +149,7 @@ public class ItemDetailsFragment extends BaseFragment implements ItemDetailsCont
         intent.setAction(Intent.ACTION_DIAL);
         intent.setData(Uri.parse("tel:" + selectedItem.getPhoneNum()));
         startActivity(intent);
+        presenter.addAdvertiseCall(selectedItem.getId());
     }
 
     @OnClick(R.id.request_proposal)
@@ -185,6 +186,7 @@ public class ItemDetailsFragment extends BaseFragment implements ItemDetailsCont
         intent.setData(Uri.parse("smsto:" + selectedItem.getPhoneNum()));
         if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
             startActivity(intent);
+            presenter.addAdvertiseMessage(selectedItem.getId());
         }
     }
 

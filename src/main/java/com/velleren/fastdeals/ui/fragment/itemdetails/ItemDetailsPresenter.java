@@ -238,7 +238,7 @@ public class ItemDetailsPresenter extends ItemsPresenter implements ItemDetailsC
      */
     @Override
     public void addAdvertiseWhatsapp(String adId) {
-        apiHelper.addAdvertiseCall(new AdAction(getClientId(),language,adId))
+        apiHelper.addAdvertiseWhatsapp(new AdAction(getClientId(),language,adId))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<SuccessResponse>() {
