@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -45,14 +44,12 @@ import com.velleren.fastdeals.ui.fragment.items.ItemsFragment;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
 import java.io.InputStreamReader;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -299,17 +296,6 @@ public class BrowsingJobsTest extends AppTestBase {
         tap(countries, "3");
         assertEquals("", ((EditText) home.findViewById(R.id.edittxt_country)).getText().toString());
         assertEquals("3", SharedPrefsHelper.getInstance().getCountryId(main));
-    }
-
-    /**
-     * ButterKnife's click listeners ignore clicks until a runnable they post has run; a test that
-     * ended before its looper ran it would leave every later ButterKnife click in this JVM ignored.
-     */
-    @Before
-    public void enableButterKnifeClicks() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     // ---- helpers ----
