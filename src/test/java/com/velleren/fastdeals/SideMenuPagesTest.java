@@ -33,7 +33,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -81,15 +80,6 @@ public class SideMenuPagesTest extends AppTestBase {
             List<JsonObject> rows = ((Map<String, List<JsonObject>>) tables.get(store)).get(table);
             return rows == null ? new ArrayList<>() : new ArrayList<>(rows);
         }
-    }
-
-    /**
-     * ButterKnife's clicks turn themselves back on through a message on the main looper; a test
-     * that ended before it ran would leave every later click in this JVM ignored.
-     */
-    @After
-    public void letClicksComeBack() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
