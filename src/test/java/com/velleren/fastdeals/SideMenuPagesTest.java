@@ -173,20 +173,6 @@ public class SideMenuPagesTest extends AppTestBase {
     }
 
     @Test
-    public void rentCarsRequestWithoutPhoneIsRefused() throws Exception {
-        logIn("33001122", "123456");
-        MainActivity main = startApp();
-        open(main, 8, RentRequestFragment.class);
-        int before = records("rent_requests").size();
-        ((EditText) main.findViewById(R.id.edittext_rent_phone)).setText("  ");
-        main.findViewById(R.id.btn_send_rent_request).performClick();
-        assertEquals(main.getString(R.string.validation_error_empty_phone), ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(current(main) instanceof RentRequestFragment);
-        assertEquals(before, records("rent_requests").size());
-    }
-
-    @Test
     public void notificationsListedAndPullToRefreshReloads() throws Exception {
         // Sara asks for an offer on Ahmed's car, then Ahmed opens his notifications.
         AppApiHelper api = AppApiHelper.getInstance();

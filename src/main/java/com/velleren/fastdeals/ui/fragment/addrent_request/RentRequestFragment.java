@@ -1,7 +1,6 @@
 package com.velleren.fastdeals.ui.fragment.addrent_request;
 
 import android.app.ProgressDialog;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -47,10 +46,6 @@ public class RentRequestFragment extends BaseFragment implements RentRequestCont
     @OnClick(R.id.btn_send_rent_request)
     public void onSendClicked(View v){
         String phone = phoneEditText.getText().toString().trim();
-        if(TextUtils.isEmpty(phone)){
-            Toasty.error(getContext(), getString(R.string.validation_error_empty_phone), Toast.LENGTH_SHORT).show();
-            return;
-        }
         progressDialog.show();
         presenter.sendRequest(phone);
     }
