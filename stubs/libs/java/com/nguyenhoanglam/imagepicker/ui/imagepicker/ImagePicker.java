@@ -26,33 +26,33 @@ public class ImagePicker {
         return new ImagePicker(fragment);
     }
 
+    // The picker keeps the plain look of a list: the colours and keep-screen-on change nothing.
     public ImagePicker setToolbarColor(String color) {
-        intent.putExtra(ImagePickerActivity.EXTRA_TOOLBAR_COLOR, color);
         return this;
     }
 
     public ImagePicker setStatusBarColor(String color) {
-        intent.putExtra(ImagePickerActivity.EXTRA_STATUS_BAR_COLOR, color);
         return this;
     }
 
     public ImagePicker setToolbarTextColor(String color) {
-        intent.putExtra(ImagePickerActivity.EXTRA_TOOLBAR_TEXT_COLOR, color);
         return this;
     }
 
-    // The picker's toolbar has no icons.
     public ImagePicker setToolbarIconColor(String color) {
+        return this;
+    }
+
+    public ImagePicker setBackgroundColor(String color) {
+        return this;
+    }
+
+    public ImagePicker setKeepScreenOn(boolean keepScreenOn) {
         return this;
     }
 
     // The picker lists the folder at once and shows no progress bar.
     public ImagePicker setProgressBarColor(String color) {
-        return this;
-    }
-
-    public ImagePicker setBackgroundColor(String color) {
-        intent.putExtra(ImagePickerActivity.EXTRA_BACKGROUND_COLOR, color);
         return this;
     }
 
@@ -115,11 +115,6 @@ public class ImagePicker {
 
     public ImagePicker setRequestCode(int requestCode) {
         this.requestCode = requestCode;
-        return this;
-    }
-
-    public ImagePicker setKeepScreenOn(boolean keepScreenOn) {
-        intent.putExtra(ImagePickerActivity.EXTRA_KEEP_SCREEN_ON, keepScreenOn);
         return this;
     }
 
