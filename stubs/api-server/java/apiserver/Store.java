@@ -575,6 +575,7 @@ final class Store {
 
     /** A rent cars request; its body is a LoginRequest, so the client is found by its phone. */
     private JsonObject rentRequest(Map<String, String> p) {
+        if (empty(p.get("phone"))) return fail(tr(p.get("lang"), "اكتب رقم هاتفك", "Write your phone number"));
         JsonObject request = record("rent_requests");
         p.forEach(request::addProperty);
         request.remove("password");
@@ -674,7 +675,7 @@ final class Store {
 
     private static String now() {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
-        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        format.setTimeZone(TimeZone.getTimeZone("Africa/Cairo"));
         return format.format(new Date());
     }
 

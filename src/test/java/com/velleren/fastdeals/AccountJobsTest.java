@@ -3,6 +3,7 @@ package com.velleren.fastdeals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import com.velleren.fastdeals.ui.activity.phoneverification.PhoneVerificationAct
 import com.velleren.fastdeals.ui.activity.signup.SignupActivity;
 
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -136,6 +138,17 @@ public class AccountJobsTest extends AppTestBase {
         type(signup, R.id.edittxt_email, "ok@example.com");
         click(signup, R.id.btn_signup);
         assertEquals(signup.getString(R.string.invalid_country), ShadowToast.getTextOfLatestToast());
+        // a country ticked, then un-ticked: none is chosen again
+        RecyclerView countries = signup.findViewById(R.id.recycler_countries);
+        waitFor("countries", () -> countries.getAdapter().getItemCount() == 3);
+        for (int i = 0; i < 2; i++) {
+            click(signup, R.id.edittxt_country);
+            countries.findViewHolderForAdapterPosition(0).itemView.performClick();
+        }
+        assertEquals("", text(signup, R.id.edittxt_country));
+        click(signup, R.id.btn_signup);
+        assertEquals(signup.getString(R.string.invalid_country), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(signup).getNextStartedActivity());
         assertFalse(signup.isFinishing());
     }
 
@@ -311,7 +324,8 @@ public class AccountJobsTest extends AppTestBase {
         waitFor("sms code", () -> !ShadowLog.getLogsForTag("PhoneAuthProvider").isEmpty());
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("PhoneAuthProvider");
         String msg = logs.get(logs.size() - 1).msg;
-        assertTrue(msg, msg.startsWith("SMS code for " + number + ": "));
+        // six ASCII digits, as an SMS brings them, whatever the app's language
+        assertTrue(msg, msg.matches("SMS code for " + Pattern.quote(number) + ": [0-9]{6}"));
         return msg.substring(msg.length() - 6);
     }
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.format.DateUtils;
 import android.widget.EditText;
 
 import com.squareup.picasso.PicassoProvider;
@@ -72,6 +73,12 @@ public abstract class AppTestBase {
         ((EditText) login.findViewById(R.id.edittxt_password)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
         waitFor("login", login::isFinishing);
+    }
+
+    /** How a date of this very moment reads on the app's screens ("0 minutes ago"). */
+    protected static String justNow() {
+        long now = System.currentTimeMillis();
+        return DateUtils.getRelativeTimeSpanString(now, now, DateUtils.MINUTE_IN_MILLIS).toString();
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {

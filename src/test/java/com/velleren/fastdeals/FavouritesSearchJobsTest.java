@@ -114,19 +114,22 @@ public class FavouritesSearchJobsTest extends AppTestBase {
         assertEquals(((Item) adapter(results).getItemList().get(position(results, "1"))).getTitle(), title(main));
     }
 
-    /** The filters the stand-in applies to what the dialog sends: text, price range, "all" sections. */
+    /** The filters the stand-in applies to what the dialog sends: text in every region, price range, "all" sections. */
     @Test
     public void searchFiltersTextAndPriceAndFallsBackToSearchTitle() {
         MainActivity main = startApp();
         SearchDialog dialog = openSearch(main);
         assertEquals(main.getString(R.string.all),
                 ((TextView) dialog.findViewById(R.id.txtview_selected_category)).getText().toString());
-        ((EditText) dialog.findViewById(R.id.edittext_search_text)).setText("no such ad anywhere");
+        // no region is picked, so the text finds the Camry of region 1 and the one of region 3
+        ((EditText) dialog.findViewById(R.id.edittext_search_text)).setText("Camry");
         dialog.findViewById(R.id.btn_search).performClick();
-        waitFor("empty results", () -> current(main) instanceof SearchFragment);
+        waitFor("text results", () -> current(main) instanceof SearchFragment);
         Fragment first = current(main);
         assertEquals(main.getString(R.string.search), title(main));
-        assertEquals(0, ((RecyclerView) main.findViewById(R.id.recycler_search_results)).getAdapter().getItemCount());
+        RecyclerView found = main.findViewById(R.id.recycler_search_results);
+        assertEquals(2, found.getAdapter().getItemCount());
+        assertTrue(position(found, "1") >= 0 && position(found, "4") >= 0);
 
         dialog = openSearch(main);
         RecyclerView sections = dialog.findViewById(R.id.recycler_sections);

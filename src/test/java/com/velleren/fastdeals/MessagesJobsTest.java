@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -61,6 +62,7 @@ public class MessagesJobsTest extends AppTestBase {
         ((EditText) main.findViewById(R.id.edittext_message)).setText(reply);
         main.findViewById(R.id.btn_send_message).performClick();
         assertEquals(Gravity.END, gravity(chat, waitForMessage(chat, reply)));
+        assertEquals(justNow(), ((TextView) row(chat, waitForMessage(chat, reply)).findViewById(R.id.txtview_date)).getText().toString());
         assertEquals("", ((EditText) main.findViewById(R.id.edittext_message)).getText().toString());
 
         logIn("36003344", "654321");

@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,6 +82,15 @@ public class OwnAdsJobsTest extends AppTestBase {
         RecyclerView home = main.findViewById(R.id.recycler_categories);
         clickRow(home, o -> "1".equals(((MainCategory) o).getId()));
         assertTrue(listed(main, R.id.recycler_items, ad.getId()));
+        // added just now, in the list and in its details alike
+        RecyclerView items = main.findViewById(R.id.recycler_items);
+        int row = indexOf(items, o -> ad.getId().equals(((Item) o).getId()));
+        items.scrollToPosition(row);
+        waitFor("row shown", () -> items.findViewHolderForAdapterPosition(row) != null);
+        assertEquals(justNow(), ((TextView) items.findViewHolderForAdapterPosition(row).itemView
+                .findViewById(R.id.txtview_date)).getText().toString());
+        clickRow(items, o -> ad.getId().equals(((Item) o).getId()));
+        assertEquals(justNow(), ((TextView) main.findViewById(R.id.txtview_ago)).getText().toString());
         myAdsTab(main);
         assertTrue(listed(main, R.id.recycler_myads, ad.getId()));
     }

@@ -33,8 +33,8 @@ public class PushJobsTest extends AppTestBase {
         return Robolectric.buildService(NotificationFirebaseMessagingService.class).create().get();
     }
 
-    private static RemoteMessage chat(String from, String to, String message) {
-        return new RemoteMessage.Builder("x@fcm").addData("ads_id", "1").addData("client_id_from", from)
+    private static RemoteMessage chat(String ad, String from, String to, String message) {
+        return new RemoteMessage.Builder("x@fcm").addData("ads_id", ad).addData("client_id_from", from)
                 .addData("client_id_to", to).addData("message", message).build();
     }
 
@@ -42,26 +42,31 @@ public class PushJobsTest extends AppTestBase {
         return shadowOf(context.getSystemService(NotificationManager.class)).getAllNotifications();
     }
 
+    private static Notification titled(Context context, String title) {
+        for (Notification n : posted(context))
+            if (title.equals(n.extras.getString(Notification.EXTRA_TITLE))) return n;
+        throw new AssertionError("no notification " + title);
+    }
+
     @Test
     public void chatAndMessagePushesOpenTheChatAndNotifications() {
         logIn("33001122", "123456");
         NotificationFirebaseMessagingService service = service();
-        service.onMessageReceived(chat("2", "1", MessagesJobsTest.SEED_QUESTION));
-        assertEquals(1, posted(service).size());
-        Notification chat = posted(service).get(0);
-        assertEquals(MessagesJobsTest.SEED_QUESTION, chat.extras.getString(Notification.EXTRA_TITLE));
-        Intent open = shadowOf(chat.contentIntent).getSavedIntent();
+        service.onMessageReceived(chat("1", "2", "1", MessagesJobsTest.SEED_QUESTION));
+        service.onMessageReceived(chat("3", "2", "1", "Is the flat free?"));
+        assertEquals(2, posted(service).size());
+        // the older notification still opens the chat of its own ad
+        Intent open = shadowOf(titled(service, MessagesJobsTest.SEED_QUESTION).contentIntent).getSavedIntent();
         assertEquals(AdMessagesActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("1", open.getStringExtra("EXTRA_AD_ID"));
         AdMessagesActivity chatScreen = start(AdMessagesActivity.class, open);
         RecyclerView list = chatScreen.findViewById(R.id.recycler_ad_messages);
         MessagesJobsTest.waitForMessage(list, MessagesJobsTest.SEED_ANSWER);
 
         service.onMessageReceived(new RemoteMessage.Builder("x@fcm").addData("type", "message")
                 .addData("content", "Your ad was approved").build());
-        assertEquals(2, posted(service).size());
-        Notification news = posted(service).get(0) == chat ? posted(service).get(1) : posted(service).get(0);
-        assertEquals("Your ad was approved", news.extras.getString(Notification.EXTRA_TITLE));
-        open = shadowOf(news.contentIntent).getSavedIntent();
+        assertEquals(3, posted(service).size());
+        open = shadowOf(titled(service, "Your ad was approved").contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
         assertTrue(MessagesJobsTest.top(start(MainActivity.class, open)) instanceof NotificationsFragment);
     }
@@ -71,7 +76,7 @@ public class PushJobsTest extends AppTestBase {
     public void ownChatMessageAndOtherTypesPostNothing() {
         logIn("33001122", "123456");
         NotificationFirebaseMessagingService service = service();
-        service.onMessageReceived(chat("1", "2", "hello"));
+        service.onMessageReceived(chat("1", "1", "2", "hello"));
         service.onMessageReceived(new RemoteMessage.Builder("x@fcm").addData("type", "offer")
                 .addData("content", "hello").build());
         assertEquals(0, posted(service).size());

@@ -158,11 +158,18 @@ public class SideMenuPagesTest extends AppTestBase {
     }
 
     @Test
-    public void rentCarsRequestIsSentForTheClient() throws Exception {
+    public void rentCarsRequestNeedsPhoneAndIsSentForTheClient() throws Exception {
         logIn("33001122", "123456");
         MainActivity main = startApp();
         open(main, 8, RentRequestFragment.class);
         assertEquals("33001122", text(main, R.id.edittext_rent_phone));
+        int before = records("rent_requests").size();
+        ((EditText) main.findViewById(R.id.edittext_rent_phone)).setText("");
+        main.findViewById(R.id.btn_send_rent_request).performClick();
+        waitForToast("اكتب رقم هاتفك");
+        assertTrue(current(main) instanceof RentRequestFragment);
+        assertEquals(before, records("rent_requests").size());
+        ((EditText) main.findViewById(R.id.edittext_rent_phone)).setText("33001122");
         main.findViewById(R.id.btn_send_rent_request).performClick();
         waitForToast("تم إرسال طلبك");
         waitFor("page closed", () -> !(current(main) instanceof RentRequestFragment));

@@ -18,9 +18,14 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 1: the launcher's start, splash to the main screen; also writes the README's screenshot. */
+/**
+ * Job 1: the launcher's start, splash to the main screen; also writes the README's screenshot. The
+ * device is in Arabic, the app's default language, so the screen reads as a person there sees it.
+ */
+@Config(qualifiers = "+ar-rEG")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest extends AppTestBase {
 
@@ -35,8 +40,9 @@ public class StartTest extends AppTestBase {
         BottomNavigationView nav = main.findViewById(R.id.bottom_navigation);
         assertEquals(5, nav.getMenu().size());
         assertTrue(nav.getMenu().findItem(R.id.navigation_home).isChecked());
-        assertEquals(main.getString(R.string.main),
-                ((TextView) main.findViewById(R.id.txtview_title_toolbar_title)).getText().toString());
+        assertEquals("الرئيسية", nav.getMenu().findItem(R.id.navigation_home).getTitle().toString());
+        assertEquals("الرئيسية", ((TextView) main.findViewById(R.id.txtview_title_toolbar_title)).getText().toString());
+        assertEquals("اختر الدولة", ((TextView) main.findViewById(R.id.edittxt_country)).getHint().toString());
         RecyclerView sideMenu = main.findViewById(R.id.recycler_sidemenu);
         assertTrue(sideMenu.getAdapter().getItemCount() > 0);
 

@@ -143,8 +143,9 @@ public class NotificationFirebaseMessagingService extends FirebaseMessagingServi
                 intent.putExtra("EXTRA_AD_OWNER_ID", clientFrom);
                 intent.putExtra("EXTRA_USER_ID", clientTo);
 
+                int notificationId = new Random().nextInt();
                 PendingIntent pendingIntent =
-                        PendingIntent.getActivity(this, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                 NotificationManager notificationManager =
                         (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -186,7 +187,7 @@ public class NotificationFirebaseMessagingService extends FirebaseMessagingServi
                 Notification notification = notificationBuilder.build();
                 notification.defaults |= Notification.DEFAULT_SOUND;
 
-                notificationManager.notify(new Random().nextInt(), notification);
+                notificationManager.notify(notificationId, notification);
             } else {
 
                 if (type != null && type.equals("message")) {

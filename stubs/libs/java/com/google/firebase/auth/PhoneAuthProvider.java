@@ -11,6 +11,7 @@ import android.util.Log;
 import com.google.firebase.FirebaseException;
 
 import java.security.SecureRandom;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -43,7 +44,7 @@ public class PhoneAuthProvider {
             return;
         }
         String verificationId = UUID.randomUUID().toString();
-        String code = String.format("%06d", random.nextInt(1000000));
+        String code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
         sentCodes.put(verificationId, code);
         Log.i(TAG, "SMS code for " + number + ": " + code);
         mainHandler.post(() -> callbacks.onCodeSent(verificationId, new ForceResendingToken()));

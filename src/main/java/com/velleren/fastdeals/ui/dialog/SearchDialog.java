@@ -353,7 +353,7 @@ public class SearchDialog extends Dialog implements SelectionListener, ColorSele
         // example, with only a color of id "5" picked, the color slot is "5" and all other id
         // slots are "". Price fields are sent as the raw typed text without numeric checks, and
         // the title is sent as typed.
-        SearchRequest request = new SearchRequest("1", selectedCategory != null && selectedCategory.getId() != null ?
+        SearchRequest request = new SearchRequest("", selectedCategory != null && selectedCategory.getId() != null ?
                 selectedCategory.getId() : "", priceFromEditText.getText().toString() != null ? priceFromEditText.getText().toString() : ""
                 , priceToEditText.getText().toString() != null ? priceToEditText.getText().toString() : "", selectedDrivingWay != null && selectedDrivingWay.getId() != null ? selectedDrivingWay.getId() : ""
                 , selectedPaymentMethod != null && selectedPaymentMethod.getId() != null ? selectedPaymentMethod.getId() : ""

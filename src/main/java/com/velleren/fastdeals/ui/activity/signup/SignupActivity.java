@@ -231,6 +231,8 @@ public class SignupActivity extends BaseActivity implements SignupContract.Signu
         } else {
             selectedCountry = null;
             countryEditText.setText("");
+            country_id = null;
+            country_code = null;
         }
         // Closes the list after any change; passing null is fine because onCountryClicked never
         // reads its view.

@@ -315,7 +315,7 @@ public class ItemDetailsFragment extends BaseFragment implements ItemDetailsCont
                 viewsNumTxtView.setText(selectedItem.getViews() + " " + getString(R.string.view));
             }
 
-            // The added date is parsed as UTC in the English locale, so the digits parse on any
+            // The added date is parsed as Cairo time, as Util reads it, in the English locale, so the digits parse on any
             // device locale. It is shown relative to now at minute resolution. On a parse failure
             // the trace is printed and the text stays unchanged.
             if (selectedItem.getDateAdded() != null && !selectedItem.getDateAdded().trim().isEmpty()) {
@@ -323,7 +323,7 @@ public class ItemDetailsFragment extends BaseFragment implements ItemDetailsCont
                 try {
 
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
-                    sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
+                    sdf.setTimeZone(TimeZone.getTimeZone("Africa/Cairo"));
                     Date date = sdf.parse(selectedItem.getDateAdded());
                     sdf.setTimeZone(TimeZone.getDefault());
                     String refinedDate = DateUtils.getRelativeTimeSpanString(date.getTime(), Calendar.getInstance().getTimeInMillis(), DateUtils.MINUTE_IN_MILLIS).toString();
