@@ -85,10 +85,7 @@ public class OwnAdsJobsTest extends AppTestBase {
         // added just now, in the list and in its details alike
         RecyclerView items = main.findViewById(R.id.recycler_items);
         int row = indexOf(items, o -> ad.getId().equals(((Item) o).getId()));
-        items.scrollToPosition(row);
-        waitFor("row shown", () -> items.findViewHolderForAdapterPosition(row) != null);
-        assertEquals(justNow(), ((TextView) items.findViewHolderForAdapterPosition(row).itemView
-                .findViewById(R.id.txtview_date)).getText().toString());
+        assertEquals(justNow(), ((TextView) MessagesJobsTest.row(items, row).findViewById(R.id.txtview_date)).getText().toString());
         clickRow(items, o -> ad.getId().equals(((Item) o).getId()));
         assertEquals(justNow(), ((TextView) main.findViewById(R.id.txtview_ago)).getText().toString());
         myAdsTab(main);
