@@ -146,6 +146,8 @@ public class AccountJobsTest extends AppTestBase {
             countries.findViewHolderForAdapterPosition(0).itemView.performClick();
         }
         assertEquals("", text(signup, R.id.edittxt_country));
+        click(signup, R.id.edittxt_country);
+        assertFalse(checked(rebind(countries), 0));
         click(signup, R.id.btn_signup);
         assertEquals(signup.getString(R.string.invalid_country), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(signup).getNextStartedActivity());
@@ -164,6 +166,20 @@ public class AccountJobsTest extends AppTestBase {
         waitFor("refusal", () -> verify.getString(R.string.phone_ver_failed).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(verify.isFinishing());
         assertEquals("", prefs.getLoginUserId(verify));
+    }
+
+    /** A number that the phone sign-in refuses gets no code; activating then fails, as it says. */
+    @Test
+    public void activateWithoutASentCodeFails() {
+        Intent intent = new Intent().putExtra(PhoneVerificationActivity.EXTRA_PHONE_NUM, "1")
+                .putExtra(PhoneVerificationActivity.EXTRA_COUNTRY_CODE, "+973");
+        PhoneVerificationActivity verify = start(PhoneVerificationActivity.class, intent);
+        waitFor("refusal", () -> verify.getString(R.string.phone_ver_failed).equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        type(verify, R.id.pinview_code, "123456");
+        click(verify, R.id.btn_activate);
+        assertEquals(verify.getString(R.string.phone_ver_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(verify.isFinishing());
     }
 
     @Test
@@ -198,6 +214,12 @@ public class AccountJobsTest extends AppTestBase {
         ForgotPasswordActivity forgot = start(ForgotPasswordActivity.class, new Intent());
         click(forgot, R.id.btn_send);
         assertEquals(forgot.getString(R.string.enter_phone), ShadowToast.getTextOfLatestToast());
+        type(forgot, R.id.edittxt_phone, "39999999");
+        ShadowToast.reset();
+        click(forgot, R.id.btn_send);
+        waitFor("not registered", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("رقم الهاتف غير مسجل", ShadowToast.getTextOfLatestToast());
+        assertFalse(forgot.isFinishing());
         type(forgot, R.id.edittxt_phone, "33001122");
         click(forgot, R.id.btn_send);
         waitFor("number checked", forgot::isFinishing);

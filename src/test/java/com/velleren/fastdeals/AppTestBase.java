@@ -7,7 +7,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.format.DateUtils;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.PicassoProvider;
 import com.velleren.fastdeals.ui.activity.login.LoginActivity;
@@ -79,6 +83,20 @@ public abstract class AppTestBase {
     protected static String justNow() {
         long now = System.currentTimeMillis();
         return DateUtils.getRelativeTimeSpanString(now, now, DateUtils.MINUTE_IN_MILLIS).toString();
+    }
+
+    /** Binds the shown rows of a list anew, as scrolling them out and back does. */
+    protected static RecyclerView rebind(RecyclerView list) {
+        list.getAdapter().notifyDataSetChanged();
+        list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        return list;
+    }
+
+    /** Whether the tick box of a lookup list's row is ticked. */
+    protected static boolean checked(RecyclerView list, int row) {
+        return ((CheckBox) list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.checkbox_section)).isChecked();
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {

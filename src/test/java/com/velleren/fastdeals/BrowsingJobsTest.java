@@ -2,6 +2,7 @@ package com.velleren.fastdeals;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,6 +26,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -276,6 +279,25 @@ public class BrowsingJobsTest extends AppTestBase {
         assertEquals(calls + messages + whatsapp, count("1", "calls") + count("1", "messages") + count("1", "whatsapp"));
     }
 
+    /** An ad rebuilt from a parcel, as Android restores a screen, keeps its seller and agency; one without seller opens. */
+    @Test
+    public void parcelledAdKeepsSellerAndAdWithoutSellerOpens() {
+        MainActivity main = startApp();
+        Item shown = openAgencyAd(main).getArguments().getParcelable(ItemDetailsFragment.EXTRA_SELECTED_ITEM);
+        Parcel parcel = Parcel.obtain();
+        shown.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Item rebuilt = Item.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertNotNull(shown.getAgencyInfo());
+        assertEquals(shown.getAgencyInfo(), rebuilt.getAgencyInfo());
+        assertEquals("Ahmed Ali", text(details(main, rebuilt), R.id.txtview_ad_owner));
+
+        JsonObject json = ad("1");
+        json.add("client_info", new JsonArray());
+        assertEquals("", text(details(main, new Gson().fromJson(json, Item.class)), R.id.txtview_ad_owner));
+    }
+
     /** Agencies of a country that has none of a type show the empty text; a second tap deselects. */
     @Test
     public void otherCountryWithoutAgenciesShowsEmptyTextAndCountryCanBeDeselected() {
@@ -299,6 +321,17 @@ public class BrowsingJobsTest extends AppTestBase {
     }
 
     // ---- helpers ----
+
+    /** The details screen of an item handed in, as the app hands one to it. */
+    private static View details(MainActivity main, Item item) {
+        ItemDetailsFragment details = ItemDetailsFragment.newInstance();
+        Bundle args = new Bundle();
+        args.putParcelable(ItemDetailsFragment.EXTRA_SELECTED_ITEM, item);
+        details.setArguments(args);
+        main.replaceFragment(details, "");
+        waitFor("details", () -> details.getView() != null);
+        return details.getView();
+    }
 
     /** Taps a view and lets the main looper run what the tap posted. */
     private static void click(View view) {

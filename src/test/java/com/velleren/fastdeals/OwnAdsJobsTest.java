@@ -1,6 +1,7 @@
 package com.velleren.fastdeals;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
@@ -145,7 +147,25 @@ public class OwnAdsJobsTest extends AppTestBase {
         MainActivity main = openAddAd();
         String fillFirst = main.getString(R.string.fill_fields_first);
         assertToast(main.getString(R.string.select_ad_pic), () -> tap(main, R.id.btn_publish));
-        pickImages(main, "flat.png");
+        // without the right to read storage, the picker waits for it to be granted
+        RecyclerView images = main.findViewById(R.id.recycler_images);
+        waitFor("picker cell", () -> images.findViewHolderForAdapterPosition(0) != null);
+        images.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgview_ad).performClick();
+        Intent asked = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", asked.getAction());
+        String[] permissions = asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        assertTrue(Arrays.asList(permissions).contains(Manifest.permission.READ_EXTERNAL_STORAGE));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        shadowOf(main).receiveResult(asked, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", permissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[permissions.length]));
+        pickInPicker(main, "flat.png");
+        // a picked file deleted since: bound again, its cell shows the logo, and it can be taken out
+        pickImages(main, "gone.png");
+        assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "gone.png").delete());
+        rebind(images).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imgview_ad).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(2, images.getAdapter().getItemCount());
         assertToast(fillFirst, () -> tap(main, R.id.btn_publish));
         choose(main, R.id.layout_category, R.id.recycler_categories, 0);
         assertEquals(View.VISIBLE, main.findViewById(R.id.layout_brand).getVisibility());
@@ -154,6 +174,12 @@ public class OwnAdsJobsTest extends AppTestBase {
         assertEquals(View.GONE, main.findViewById(R.id.layout_brand).getVisibility());
         assertToast(fillFirst, () -> tap(main, R.id.btn_publish));
         choose(main, R.id.layout_region, R.id.recycler_regions, 0);
+        // a row un-ticked stays so when shown again, and a tap ticks it again
+        for (int[] list : new int[][]{{R.id.layout_category, R.id.recycler_categories, 1}, {R.id.layout_region, R.id.recycler_regions, 0}}) {
+            choose(main, list[0], list[1], list[2]);
+            assertFalse(checked(rebind(main.findViewById(list[1])), list[2]));
+            choose(main, list[0], list[1], list[2]);
+        }
         assertToast(fillFirst, () -> tap(main, R.id.btn_publish));
         fill(main, "شقة للبيع", "Flat for sale by test", "تفاصيل الشقة", "Flat details", "90000");
         tap(main, R.id.btn_publish);
@@ -318,7 +344,6 @@ public class OwnAdsJobsTest extends AppTestBase {
 
     /** Puts the files in the pictures folder, taps the picker cell and ticks them in ImagePickerActivity. */
     private static void pickImages(MainActivity main, String... names) throws Exception {
-        for (String name : names) image(name);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RecyclerView images = main.findViewById(R.id.recycler_images);
@@ -326,6 +351,12 @@ public class OwnAdsJobsTest extends AppTestBase {
         images.scrollToPosition(last);
         waitFor("picker cell", () -> images.findViewHolderForAdapterPosition(last) != null);
         images.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.imgview_ad).performClick();
+        pickInPicker(main, names);
+    }
+
+    /** Ticks the files, put in the pictures folder, in the ImagePickerActivity that the app has started. */
+    private static void pickInPicker(MainActivity main, String... names) throws Exception {
+        for (String name : names) image(name);
         waitFor("picker", () -> shadowOf(main).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
         ImagePickerActivity picker = start(ImagePickerActivity.class, request.intent);

@@ -19,6 +19,7 @@ import com.velleren.fastdeals.network.requests.LoginRequest;
 import com.velleren.fastdeals.network.service.AppApiHelper;
 import com.velleren.fastdeals.ui.activity.admessages.AdMessagesActivity;
 import com.velleren.fastdeals.ui.activity.main.MainActivity;
+import com.velleren.fastdeals.ui.fragment.home.HomeFragment;
 import com.velleren.fastdeals.ui.fragment.notification.NotificationsFragment;
 
 import java.util.List;
@@ -69,6 +70,9 @@ public class PushJobsTest extends AppTestBase {
         open = shadowOf(titled(service, "Your ad was approved").contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
         assertTrue(MessagesJobsTest.top(start(MainActivity.class, open)) instanceof NotificationsFragment);
+        // on a device signed out since, it opens the home page
+        SharedPrefsHelper.getInstance().setLoginUserId(service, "");
+        assertTrue(MessagesJobsTest.top(start(MainActivity.class, open)) instanceof HomeFragment);
     }
 
     /** My own chat message and a push of another type post nothing. */

@@ -71,15 +71,20 @@ public class SideMenuPagesTest extends AppTestBase {
     /** What the stand-in holds in one of its tables (it has no call that lists complaints or requests). */
     @SuppressWarnings("unchecked")
     private static List<JsonObject> records(String table) throws Exception {
-        Field storeField = ApiServer.class.getDeclaredField("store");
-        storeField.setAccessible(true);
-        Object store = storeField.get(server);
+        Object store = store();
         Field tables = store.getClass().getDeclaredField("tables");
         tables.setAccessible(true);
         synchronized (store) {
             List<JsonObject> rows = ((Map<String, List<JsonObject>>) tables.get(store)).get(table);
             return rows == null ? new ArrayList<>() : new ArrayList<>(rows);
         }
+    }
+
+    /** The stand-in's store; while a test holds its lock, the stand-in answers nothing. */
+    private static Object store() throws Exception {
+        Field storeField = ApiServer.class.getDeclaredField("store");
+        storeField.setAccessible(true);
+        return storeField.get(server);
     }
 
     @Test
@@ -101,6 +106,22 @@ public class SideMenuPagesTest extends AppTestBase {
         main.findViewById(R.id.imgview_facebook).performClick();
         assertEquals("https://www.facebook.com/fastdeals.example", shadowOf(main).getNextStartedActivity().getDataString());
         assertEquals("couldn't be opened", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Before the contact info has come, the social icons open nothing and say so. */
+    @Test
+    public void socialLinksBeforeContactInfoHasCome() throws Exception {
+        MainActivity main = startApp();
+        synchronized (store()) {
+            open(main, 1, ContactUsFragment.class);
+            for (int id : new int[]{R.id.imgview_facebook, R.id.imgview_instagram}) {
+                ShadowToast.reset();
+                main.findViewById(id).performClick();
+                assertEquals("couldn't be opened", ShadowToast.getTextOfLatestToast());
+                assertNull(shadowOf(main).getNextStartedActivity());
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
     }
 
     @Test

@@ -29,7 +29,10 @@ public class PhoneAuthProvider {
         return INSTANCE;
     }
 
+    // As in firebase-auth, a credential can't be made without the id that onCodeSent gave.
     public static PhoneAuthCredential getCredential(String verificationId, String code) {
+        if (verificationId == null || verificationId.isEmpty())
+            throw new IllegalArgumentException("No verification id for this credential");
         return new PhoneAuthCredential(verificationId, code);
     }
 

@@ -31,6 +31,7 @@ public class BitmapResize {
         input = context.getContentResolver().openInputStream(source);
         onlyBoundsOptions.inJustDecodeBounds = false;
         Bitmap bitmap = BitmapFactory.decodeStream(input, null, onlyBoundsOptions);
+        input.close();
 
         return bitmap;
     }

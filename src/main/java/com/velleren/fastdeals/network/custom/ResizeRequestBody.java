@@ -41,7 +41,10 @@ public class ResizeRequestBody extends RequestBody {
             Context context = contextRef.get();
             // If the context has already been released, nothing is written and the body is empty.
             if(context != null) {
-                BitmapResize.thumbnail(context, uri, minWidth, minHeight).compress(Bitmap.CompressFormat.JPEG, 75, sink.outputStream());
+                Bitmap bitmap = BitmapResize.thumbnail(context, uri, minWidth, minHeight);
+                if (bitmap == null)
+                    throw new IOException("Not an image: " + uri);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 75, sink.outputStream());
             }
         } finally {
             // This runs even after a failure, so any later writeTo call writes nothing.

@@ -9,6 +9,8 @@ public class CheckNumExistResponse {
 
     private int success;
 
+    private String message;
+
     @SerializedName("client_id")
     private String clientId;
 
@@ -18,5 +20,9 @@ public class CheckNumExistResponse {
 
     public int getSuccess() {
         return success;
+    }
+
+    public String getMessage() {
+        return message;
     }
 }

@@ -118,6 +118,8 @@ public class Item implements Parcelable {
         views = in.readString();
         brandName = in.readString();
         brandId = in.readString();
+        clientInfo = in.readArrayList(AdClientInfo.class.getClassLoader());
+        agencyInfo = in.readValue(Item.class.getClassLoader());
     }
 
     @Override
@@ -153,6 +155,9 @@ public class Item implements Parcelable {
         dest.writeString(views);
         dest.writeString(brandName);
         dest.writeString(brandId);
+        // Each entry is written as Serializable; agencyInfo is a map from Gson or an Agency
+        dest.writeList(clientInfo);
+        dest.writeValue(agencyInfo);
     }
 
     @Override

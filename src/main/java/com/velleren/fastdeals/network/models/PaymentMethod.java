@@ -47,4 +47,9 @@ public class PaymentMethod {
         // Equality rests on id alone; this entry's id must be non-null.
         return (id.equals(paymentMethod.getId()));
     }
+
+    @Override
+    public int hashCode() {
+        return id.hashCode();
+    }
 }

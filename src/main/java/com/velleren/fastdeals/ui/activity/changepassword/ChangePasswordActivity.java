@@ -96,6 +96,8 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
                             if (task1.getException() instanceof FirebaseAuthInvalidCredentialsException) {
                                 Log.i("", "Failure");
                                 Toasty.error(this, getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
+                            } else {
+                                Toasty.error(this, getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
@@ -134,7 +136,7 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
     @Override
     public void updatePasswordSuccess(String message) {
         if(!isFinishing()){
-            Toasty.error(this, message, Toast.LENGTH_SHORT).show();
+            Toasty.success(this, message, Toast.LENGTH_SHORT).show();
             progressDialog.dismiss();
             finish();
         }

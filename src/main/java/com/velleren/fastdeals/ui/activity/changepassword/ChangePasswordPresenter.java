@@ -71,6 +71,8 @@ public class ChangePasswordPresenter implements ChangePasswordContract.ChangePas
                         } else if (e instanceof FirebaseTooManyRequestsException) {
                             // The SMS quota for the project has been exceeded
                             view.onVerifyPhoneFailed(context.getString(R.string.something_wrong));
+                        } else {
+                            view.onVerifyPhoneFailed(context.getString(R.string.something_wrong));
                         }
                     }
 

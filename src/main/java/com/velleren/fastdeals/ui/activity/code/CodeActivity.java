@@ -11,10 +11,10 @@ public class CodeActivity extends BaseActivity implements CodeContract.CodeView 
 
     @Override
     protected void initUI() {
-        if (getIntent() != null && !getIntent().hasExtra(EXTRA_CODE)) {
+        if (getIntent() != null && getIntent().hasExtra(EXTRA_CODE)) {
             String code = getIntent().getStringExtra(EXTRA_CODE);
-            if (code != null && code.trim().isEmpty()) {
-
+            if (code != null && !code.trim().isEmpty()) {
+                this.code = code;
             }
         }
     }

@@ -48,6 +48,8 @@ public class ForgotPasswordPresenter implements ForgotPasswordContract.ForgotPas
                         if(checkNumExistResponse != null && checkNumExistResponse.getSuccess() == 1){
 
                             view.onVerifyPhoneSuccess(checkNumExistResponse.getClientId());
+                        } else {
+                            view.onVerifyPhoneFailed(checkNumExistResponse.getMessage());
                         }
                     }
 

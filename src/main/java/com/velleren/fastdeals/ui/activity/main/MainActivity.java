@@ -130,6 +130,8 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
             replaceFragment(fragment, getString(R.string.notifications));
             setToolbarTitle(getString(R.string.notifications), toolbar);
 
+        } else {
+            bottomNavigationView.setSelectedItemId(R.id.navigation_home);
         }
 
     }

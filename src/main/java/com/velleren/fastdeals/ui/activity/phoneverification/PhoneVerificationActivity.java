@@ -92,6 +92,11 @@ public class PhoneVerificationActivity extends BaseActivity implements PhoneVeri
             }
             return;
         }
+        // No code has been sent yet (the request failed or is still on its way)
+        if (verificationId == null) {
+            onVerificationFailed();
+            return;
+        }
 
         PhoneAuthCredential credential = PhoneAuthProvider.getCredential(verificationId, code);
         presenter.signInWithPhoneAuthCredential(credential);

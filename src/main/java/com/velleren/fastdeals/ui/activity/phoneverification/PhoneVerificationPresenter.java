@@ -72,6 +72,8 @@ public class PhoneVerificationPresenter implements PhoneVerificationContract.Pho
                             view.onVerificationFailed();
                         } else if (e instanceof FirebaseTooManyRequestsException) {
                             view.onVerificationFailed();
+                        } else {
+                            view.onVerificationFailed();
                         }
                     }
 
@@ -93,6 +95,8 @@ public class PhoneVerificationPresenter implements PhoneVerificationContract.Pho
                     } else {
 
                         if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
+                            view.onVerificationFailed();
+                        } else {
                             view.onVerificationFailed();
                         }
                     }
@@ -121,7 +125,7 @@ public class PhoneVerificationPresenter implements PhoneVerificationContract.Pho
                             int startIndex = s.indexOf('{');
                             StringBuilder str = new StringBuilder(s);
                             if(startIndex>0){
-                                str.delete(0,startIndex-1);
+                                str.delete(0,startIndex);
                             }
                             s = str.toString();
                             Gson gson = new Gson();

@@ -19,9 +19,11 @@ public class SplashActivity extends BaseActivity implements SplashContract.Splas
         if (presenter.getClientId() != null && !presenter.getClientId().trim().isEmpty()) {
             presenter.loadFavorites(presenter.getClientId());
         }
-        // Moves on after 2000 ms whether or not favorites have loaded. finish() keeps the splash
-        // out of the back stack.
+        // Moves on after 2000 ms whether or not favorites have loaded, unless back has closed the
+        // splash meanwhile. finish() keeps the splash out of the back stack.
         new Handler().postDelayed(() -> {
+            if (isFinishing())
+                return;
             startActivity(new Intent(SplashActivity.this, MainActivity.class));
             finish();
         }, SPLASH_DISPLAY_LENGTH);

@@ -42,6 +42,7 @@ public abstract class BaseLookupAdapter extends BaseRecyclerAdapter {
 
             if (viewHolder.sectionCheckBox.isChecked()) {
                 viewHolder.sectionCheckBox.setChecked(false);
+                selectedPosition = -1;
                 onItemUnSelected(position);
             } else {
                 viewHolder.sectionCheckBox.setChecked(true);

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -45,8 +46,10 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
      * Replaces the contents in place, so the list object shared with the caller stays the same.
      */
     public void setItemList(List itemList){
+        // Copied first: the caller may pass this adapter's own list
+        List newItems = new ArrayList(itemList);
         this.itemList.clear();
-        this.itemList.addAll(itemList);
+        this.itemList.addAll(newItems);
         notifyDataSetChanged();
     }
 

@@ -53,7 +53,9 @@ public class CategoriesRecyclerAdapter extends BaseRecyclerAdapter{
         // The background is cleared before loading, so a recycled holder does not keep the earlier
         // item's ellipse while the new image loads.
         viewHolder.imgview.setBackground(null);
-        Picasso.get().load(category.getImage())
+        // Picasso refuses an empty path; a null one shows the placeholder
+        String image = category.getImage() == null || category.getImage().trim().isEmpty() ? null : category.getImage();
+        Picasso.get().load(image)
                 .placeholder(context.getResources().getDrawable(R.drawable.sidemenulogo))
                 .error(context.getResources().getDrawable(R.drawable.sidemenulogo))
                 .into(viewHolder.imgview, new Callback() {

@@ -59,6 +59,7 @@ public class CountryAdapter extends BaseLookupAdapter{
 
             if (viewHolder.sectionCheckBox.isChecked()) {
                 viewHolder.sectionCheckBox.setChecked(false);
+                selectedCountryId = null;
                 onItemUnSelected(position);
             } else {
                 viewHolder.sectionCheckBox.setChecked(true);

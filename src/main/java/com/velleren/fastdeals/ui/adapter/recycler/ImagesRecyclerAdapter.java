@@ -2,6 +2,7 @@ package com.velleren.fastdeals.ui.adapter.recycler;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -67,7 +68,7 @@ public class ImagesRecyclerAdapter extends BaseRecyclerAdapter {
 
             // With images present, the picker cell takes the fixed img_dimen width. When it stands
             // alone, it takes screenWidth.
-            if (itemList.size() != 0) {
+            if (itemList != null && itemList.size() != 0) {
                 imagesViewHolder.imagesContainerLayout.setLayoutParams(new RelativeLayout.LayoutParams((int) context.getResources().getDimension(R.dimen.img_dimen), RelativeLayout.LayoutParams.WRAP_CONTENT));
             } else {
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(this.screenWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -103,6 +104,9 @@ public class ImagesRecyclerAdapter extends BaseRecyclerAdapter {
                         bitmap = uploadImg.getBitmap();
                     } else
                         bitmap = new BitmapDrawable(context.getResources(), uploadImg.getImagePath()).getBitmap();
+                    // A file that is gone or is no image shows the logo
+                    if (bitmap == null)
+                        bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.sidemenulogo);
 
 
                     double scalePercentage;

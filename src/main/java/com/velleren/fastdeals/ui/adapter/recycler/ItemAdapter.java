@@ -91,6 +91,7 @@ public class ItemAdapter extends BaseRecyclerAdapter {
             Glide.with(context).load((ad.getImages().get(0).getImage())).placeholder(context.getResources().getDrawable(R.drawable.sidemenulogo)).error(context.getResources().getDrawable(R.drawable.sidemenulogo)).into(itemViewHolder.itemImgView);
 
         } else {
+            Glide.with(context).clear(itemViewHolder.itemImgView);
             itemViewHolder.itemImgView.setImageDrawable(context.getResources().getDrawable(R.drawable.sidemenulogo));
         }
 
@@ -105,6 +106,7 @@ public class ItemAdapter extends BaseRecyclerAdapter {
 
 
         // Conversion errors are only logged, so the rest of the cell still binds.
+        itemViewHolder.dateTxtView.setText("");
         if (ad.getDateAdded() != null && !ad.getDateAdded().trim().isEmpty()) {
             try {
 

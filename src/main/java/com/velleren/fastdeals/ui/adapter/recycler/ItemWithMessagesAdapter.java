@@ -83,6 +83,7 @@ public class ItemWithMessagesAdapter extends BaseRecyclerAdapter {
             Glide.with(context).load((ad.getImages().get(0).getImage())).placeholder(context.getResources().getDrawable(R.drawable.sidemenulogo)).error(context.getResources().getDrawable(R.drawable.sidemenulogo)).into(itemViewHolder.itemImgView);
 
         } else {
+            Glide.with(context).clear(itemViewHolder.itemImgView);
             itemViewHolder.itemImgView.setImageDrawable(context.getResources().getDrawable(R.drawable.sidemenulogo));
         }
 
@@ -98,6 +99,7 @@ public class ItemWithMessagesAdapter extends BaseRecyclerAdapter {
 
         // Conversion errors are only logged, so binding continues with the click listener and
         // description.
+        itemViewHolder.dateTxtView.setText("");
         if (ad.getDateAdded() != null && !ad.getDateAdded().trim().isEmpty()) {
             try {
 

@@ -61,8 +61,8 @@ public class MyAdsRecyclerAdapter extends BaseRecyclerAdapter {
             }
         });
 
-        // A null date leaves agoTxtView untouched. The same is true of a blank date or one that
-        // fails to parse, so a recycled row keeps the text it showed before.
+        // A null or blank date, or one that fails to parse, leaves agoTxtView empty.
+        adHolder.agoTxtView.setText("");
         if (item.getDateAdded() != null) {
 
             // set date txt

@@ -32,7 +32,8 @@ public class NotificationsAdapter extends BaseRecyclerAdapter {
         NotificationItem item = (NotificationItem) itemList.get(position);
 
         // The raw date is shown first. If Util.getTimeZoneDate throws, the row keeps the raw
-        // string rather than going blank.
+        // string rather than going blank. A null date leaves the row blank.
+        notificationViewHolder.dateTxtView.setText("");
         if (item.getDate() != null) {
             notificationViewHolder.dateTxtView.setText(item.getDate());
 

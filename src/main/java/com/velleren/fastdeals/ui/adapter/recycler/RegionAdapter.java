@@ -66,6 +66,7 @@ public class RegionAdapter extends BaseLookupAdapter {
         lookupViewHolder.rootView.setOnClickListener(v -> {
             if (lookupViewHolder.sectionCheckBox.isChecked()) {
                 lookupViewHolder.sectionCheckBox.setChecked(false);
+                selectedRegionId = null;
                 onItemUnSelected(position);
             } else {
                 lookupViewHolder.sectionCheckBox.setChecked(true);

@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.provider.Settings;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.DisplayMetrics;
@@ -27,6 +26,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -694,6 +694,7 @@ public class AddAdFragment extends BaseFragment implements SelectionListener, Ad
 			caseTypeSeparatorView.setVisibility(View.GONE);
 			
 			colorLayout.setVisibility(View.GONE);
+			colorRecyclerLayout.setVisibility(View.GONE);
 			colorSeparatorView.setVisibility(View.GONE);
 			
 			yearTitleTxtView.setVisibility(View.GONE);
@@ -703,6 +704,7 @@ public class AddAdFragment extends BaseFragment implements SelectionListener, Ad
 			kilometersDataLayout.setVisibility(View.GONE);
 			
 			paymentMethodLayout.setVisibility(View.GONE);
+			paymentMethodaRecyclerLayout.setVisibility(View.GONE);
 			paymentMethodSepView.setVisibility(View.GONE);
 			
 			brandSeparatorView.setVisibility(View.GONE);
@@ -918,13 +920,13 @@ public class AddAdFragment extends BaseFragment implements SelectionListener, Ad
 	
 	/**
 	 * The click handler delegates to the no-argument overload, which subclasses can override. The
-	 * keyboard is then toggled, so it closes if it was open.
+	 * keyboard is then hidden.
 	 */
 	@OnClick(R.id.btn_publish)
 	public void onPublishClicked(View v) {
 		onPublishClicked();
 		InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+		imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
 	}
 	
 	@OnClick(R.id.layout_car_model)
@@ -969,11 +971,11 @@ public class AddAdFragment extends BaseFragment implements SelectionListener, Ad
 	
 	@Override
 	public void onPickImageClicked() {
-		// On API 23 and up, canWrite reports whether the app may modify system settings. When it
-		// returns false, the two storage permissions are requested under code 2909 and the picker
-		// is opened from onRequestPermissionsResult. Below 23, the picker opens at once.
+		// On API 23 and up, without the right to read storage, the two storage permissions are
+		// requested under code 2909 and the picker is opened from onRequestPermissionsResult.
+		// Otherwise, and below 23, the picker opens at once.
 		if (Build.VERSION.SDK_INT >= 23) {
-			boolean retVal = Settings.System.canWrite(getContext());
+			boolean retVal = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 			if (!retVal) {
 				requestPermissions(new String[]{
 						Manifest.permission.WRITE_EXTERNAL_STORAGE,

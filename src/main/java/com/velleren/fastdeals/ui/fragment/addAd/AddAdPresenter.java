@@ -125,8 +125,8 @@ public class AddAdPresenter extends BasePresenter implements com.velleren.fastde
             return;
         }
 
-        // One multipart part is built per entry in images. The same images.size() is sent as the
-        // image count, so the two stay equal.
+        // One multipart part is built per non-empty entry in images. The number of parts is sent
+        // as the image count, so the two stay equal.
         List<MultipartBody.Part> requestPart = new ArrayList<>();
         Uri imageUri;
         File image;
@@ -135,7 +135,7 @@ public class AddAdPresenter extends BasePresenter implements com.velleren.fastde
         int i = 1;
         for(String imageToUpload : images) {
             if (imageToUpload.equals("")) {
-                imageUri = null;
+                continue;
             } else {
                 imageUri = Uri.fromFile(new File(imageToUpload));
             }
@@ -178,7 +178,7 @@ public class AddAdPresenter extends BasePresenter implements com.velleren.fastde
                 addAdRequest.getPhoneNum(),
                 addAdRequest.getClientId(),
                 addAdRequest.getAgencyId(),
-                String.valueOf(images.size()),
+                String.valueOf(requestPart.size()),
                 addAdRequest.getBrandId(),
                 requestPart,
                 SharedPrefsHelper.getInstance().getCountryId(context))
@@ -228,7 +228,7 @@ public class AddAdPresenter extends BasePresenter implements com.velleren.fastde
         int i = 1;
         for(String imageToUpload : images) {
             if (imageToUpload.equals("")) {
-                imageUri = null;
+                continue;
             } else {
                 imageUri = Uri.fromFile(new File(imageToUpload));
             }
@@ -265,7 +265,7 @@ public class AddAdPresenter extends BasePresenter implements com.velleren.fastde
         apiHelper.updateAd(adId, titleAr, descAr, regionId, parentCatId, price, driveWay, paymentWay,
                 sell, color, vehicleType, vehicleFabric, year, kiloFrom,
                 titleEn, kiloTo, clientPhone, descEn, clientId,
-                String.valueOf(images.size()), brandId, modelId, cityId, requestPart)
+                String.valueOf(requestPart.size()), brandId, modelId, cityId, requestPart)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<AddAdResponse>() {
@@ -322,7 +322,7 @@ public class AddAdPresenter extends BasePresenter implements com.velleren.fastde
         int i = 1;
         for(String imageToUpload : images) {
             if (imageToUpload.equals("")) {
-                imageUri = null;
+                continue;
             } else {
                 imageUri = Uri.fromFile(new File(imageToUpload));
             }
@@ -359,7 +359,7 @@ public class AddAdPresenter extends BasePresenter implements com.velleren.fastde
                 getClientPhone(),
                 getClientId(),
                 "",
-                String.valueOf(images.size()),
+                String.valueOf(requestPart.size()),
                 posType,
                 modelId,
                 "",
@@ -417,7 +417,7 @@ public class AddAdPresenter extends BasePresenter implements com.velleren.fastde
         int i = 1;
         for(String imageToUpload : images) {
             if (imageToUpload.equals("")) {
-                imageUri = null;
+                continue;
             } else {
                 imageUri = Uri.fromFile(new File(imageToUpload));
             }
@@ -455,7 +455,7 @@ public class AddAdPresenter extends BasePresenter implements com.velleren.fastde
                 getClientPhone(),
                 getClientId(),
                 "",
-                String.valueOf(images.size()),
+                String.valueOf(requestPart.size()),
                 "",
                 requestPart,
                 SharedPrefsHelper.getInstance().getCountryId(context))

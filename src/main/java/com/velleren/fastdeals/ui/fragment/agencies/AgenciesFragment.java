@@ -91,13 +91,14 @@ public class AgenciesFragment extends BaseFragment implements AgenciesContract.A
         if (getActivity() == null || getActivity().isFinishing())
             return;
         swipeRefreshLayout.setRefreshing(false);
-        // A null or empty list shows the empty-state text and leaves any earlier rows in the
-        // adapter.
+        // A null or empty list clears any earlier rows and shows the empty-state text.
         if (agencyList != null && agencyList.size() > 0) {
             agencyAdapter.setItemList(agencyList);
             emptyAgenciesTxtView.setVisibility(View.GONE);
-        } else
+        } else {
+            agencyAdapter.setItemList(new ArrayList<>());
             emptyAgenciesTxtView.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override

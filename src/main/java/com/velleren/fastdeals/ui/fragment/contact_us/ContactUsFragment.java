@@ -85,6 +85,11 @@ public class ContactUsFragment extends BaseFragment implements ContactUsContract
 
     @OnClick(R.id.imgview_facebook)
     public void onFaceBookClicked(View view) {
+        // No link before the contact info has loaded
+        if (facebookUrl == null) {
+            Toasty.error(getContext(), "couldn't be opened", Toast.LENGTH_SHORT).show();
+            return;
+        }
         String facebookUrlStr = facebookUrl;
         Uri facebookUri = Uri.parse(facebookUrlStr);
         try {
@@ -121,11 +126,11 @@ public class ContactUsFragment extends BaseFragment implements ContactUsContract
             Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
 
             // Only the Instagram app may handle this intent. Without that app, startActivity
-            // throws ActivityNotFoundException, which is caught below.
+            // throws ActivityNotFoundException, which is caught below, as is a link not loaded yet.
             likeIng.setPackage("com.instagram.android");
 
             startActivity(likeIng);
-        } catch (ActivityNotFoundException e) {
+        } catch (ActivityNotFoundException | NullPointerException e) {
             Log.e("", e.getMessage());
             Toasty.error(getContext(), "couldn't be opened", Toast.LENGTH_SHORT).show();
         }

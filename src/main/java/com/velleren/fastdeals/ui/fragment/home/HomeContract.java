@@ -27,5 +27,8 @@ public interface HomeContract {
         void loadMain();
         void loadLookup();
 
+        /** Drops the loads still running, when the view is destroyed. */
+        void dispose();
+
     }
 }

@@ -104,6 +104,13 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView,
         super.onResume();
     }
 
+    /** initUI loads again when the view is made anew. */
+    @Override
+    public void onDestroyView() {
+        presenter.dispose();
+        super.onDestroyView();
+    }
+
     private void initCountryRecycler(){
 
         recyclerView_countries.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -116,7 +123,9 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView,
 
     @Override
     public void onLookupFailed(String errorMsg) {
-        Toasty.error(getContext(), errorMsg, Toast.LENGTH_SHORT).show();
+        if(getActivity()!=null&&!getActivity().isFinishing()) {
+            Toasty.error(getContext(), errorMsg, Toast.LENGTH_SHORT).show();
+        }
     }
 
     /**

@@ -12,6 +12,7 @@ import com.velleren.fastdeals.ui.custom.Util;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -24,6 +25,7 @@ public class HomePresenter implements HomeContract.HomePresenter {
     private HomeContract.HomeView view;
     private String lang;
     private Context context;
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public HomePresenter(Context context, HomeContract.HomeView view) {
         this.view=view;
@@ -49,7 +51,7 @@ public class HomePresenter implements HomeContract.HomePresenter {
                 .subscribe(new Observer<MainResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -88,7 +90,7 @@ public class HomePresenter implements HomeContract.HomePresenter {
                 .subscribe(new Observer<LookupResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -115,6 +117,8 @@ public class HomePresenter implements HomeContract.HomePresenter {
 
     }
 
-
-
+    @Override
+    public void dispose() {
+        disposables.clear();
+    }
 }

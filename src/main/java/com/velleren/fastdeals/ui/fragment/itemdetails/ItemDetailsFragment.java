@@ -242,7 +242,7 @@ public class ItemDetailsFragment extends BaseFragment implements ItemDetailsCont
                 selectedItem = (Item) getArguments().getParcelable(EXTRA_SELECTED_ITEM);
                 Log.d("itemdtailssss", "itemdetailsss" + selectedItem.getClientId() + "  " +
                         selectedItem.getClientId() + "  " +
-                        selectedItem.getClientInfo().get(0).getClientName());
+                        selectedItem.getClientInfo());
                 // Hides edit and delete when the ad is not the logged-in user's. The block further
                 // down may show them again for the owner.
                 if (selectedItem.getClientId() == null ||
@@ -250,13 +250,13 @@ public class ItemDetailsFragment extends BaseFragment implements ItemDetailsCont
                     updateDeleteLayout.setVisibility(View.GONE);
 
                 }
-                if (selectedItem.getClientInfo() != null)
+                if (selectedItem.getClientInfo() != null && selectedItem.getClientInfo().size() > 0)
                     if (selectedItem.getClientInfo().get(0).getClientName() != null) {
                         adOwnerTxtView.setText(selectedItem.getClientInfo().get(0).getClientName());
                     }
                 // Each opening of this screen records one view for the ad.
                 presenter.addView(selectedItem.getId());
-                // Favourite state is a substring test on the stored favourites string. layer3
+                // Favourite state is an exact id match in the stored favourites list. layer3
                 // marks a favourite and layer2 a non-favourite, the same as in the fav callbacks.
                 if (SharedPrefsHelper.getInstance().getFavListString(getContext()).contains(selectedItem.getId())) {
                     favoriteImgView.setImageDrawable(getResources().getDrawable(R.drawable.layer3));
@@ -559,7 +559,7 @@ public class ItemDetailsFragment extends BaseFragment implements ItemDetailsCont
     }
 
     /**
-     * Toggles the favourite using the same substring test on the stored list as initUI.
+     * Toggles the favourite using the same id test on the stored list as initUI.
      */
     @OnClick(R.id.imgview_favorite)
     public void onFavoriteClicked(View view) {

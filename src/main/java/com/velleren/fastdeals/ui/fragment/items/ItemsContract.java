@@ -30,6 +30,9 @@ public interface ItemsContract {
 
         void getAdsByBrandAgencyAndType(String agencyId, String typeId, String brandId);
 
+        /** Drops the ad loads still running, when the view is destroyed. */
+        void dispose();
+
         void addItemToFav(Item item);
 
         void removeFromFav(Item item);

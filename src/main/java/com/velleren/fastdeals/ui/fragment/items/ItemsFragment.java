@@ -224,6 +224,12 @@ public class ItemsFragment extends BaseFragment implements ItemsContract.ItemsVi
      * is stopped.
      */
     @Override
+    public void onDestroyView() {
+        presenter.dispose();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (EventBus.getDefault().isRegistered(this)) {

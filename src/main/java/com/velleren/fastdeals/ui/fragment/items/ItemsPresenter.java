@@ -16,6 +16,7 @@ import com.velleren.fastdeals.ui.fragment.base.BasePresenter;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -28,6 +29,7 @@ public class ItemsPresenter extends BasePresenter implements ItemsContract.Items
     private ApiHelper apiHelper;
     private Context context;
     private String language;
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public ItemsPresenter(Context context, ItemsContract.ItemsView view) {
         super(context);
@@ -56,6 +58,7 @@ public class ItemsPresenter extends BasePresenter implements ItemsContract.Items
                 .subscribe(new Observer<AdItemsResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -94,6 +97,7 @@ public class ItemsPresenter extends BasePresenter implements ItemsContract.Items
                 .subscribe(new Observer<AdItemsResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -185,5 +189,10 @@ public class ItemsPresenter extends BasePresenter implements ItemsContract.Items
                     public void onComplete() {
                     }
                 });
+    }
+
+    @Override
+    public void dispose() {
+        disposables.clear();
     }
 }

@@ -97,6 +97,8 @@ public class MyAdsFragment extends BaseFragment implements MyAdsContract.MyAdsVi
                 }
                 adapter.setItemList(itemList);
             } else {
+                itemList.clear();
+                adapter.setItemList(itemList);
                 emptyAdsTxtView.setVisibility(View.VISIBLE);
             }
 
