@@ -261,13 +261,7 @@ public class BrowsingJobsTest extends AppTestBase {
 
         JsonObject json = ad("1");
         json.remove("phone_number");
-        ItemDetailsFragment phoneless = ItemDetailsFragment.newInstance();
-        Bundle args = new Bundle();
-        args.putParcelable(ItemDetailsFragment.EXTRA_SELECTED_ITEM, new Gson().fromJson(json, Item.class));
-        phoneless.setArguments(args);
-        main.replaceFragment(phoneless, "");
-        waitFor("phoneless ad", () -> phoneless.getView() != null);
-        View v = phoneless.getView();
+        View v = details(main, new Gson().fromJson(json, Item.class));
         assertEquals(View.VISIBLE, v.findViewById(R.id.layout_actions).getVisibility());
         int calls = count("1", "calls"), messages = count("1", "messages"), whatsapp = count("1", "whatsapp");
         for (int id : new int[]{R.id.txtview_call, R.id.txtview_sendmessage, R.id.txtview_whatsapp}) {
