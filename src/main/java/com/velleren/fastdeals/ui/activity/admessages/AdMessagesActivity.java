@@ -20,23 +20,23 @@ public class AdMessagesActivity extends BaseActivity {
     Toolbar toolbar;
 
     private String adId;
-    private String clientId;
-    private String clientIdTwo;
+    private String adOwnerId;
+    private String userId;
 
     @Override
     protected void initUI() {
 
         if(getIntent() != null && getIntent().hasExtra("EXTRA_AD_ID")) {
             adId = getIntent().getStringExtra("EXTRA_AD_ID");
-            clientId = getIntent().getStringExtra("EXTRA_AD_OWNER_ID");
-            clientIdTwo = getIntent().getStringExtra("EXTRA_USER_ID");
+            adOwnerId = getIntent().getStringExtra("EXTRA_AD_OWNER_ID");
+            userId = getIntent().getStringExtra("EXTRA_USER_ID");
 
 
             AdMessagesFragment fragment = AdMessagesFragment.newInstance();
             Bundle bundle = new Bundle();
             bundle.putString("EXTRA_AD_ID", adId);
-            bundle.putString("EXTRA_AD_OWNER_ID", clientId);
-            bundle.putString("EXTRA_USER_ID", clientIdTwo);
+            bundle.putString("EXTRA_AD_OWNER_ID", adOwnerId);
+            bundle.putString("EXTRA_USER_ID", userId);
             fragment.setArguments(bundle);
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
