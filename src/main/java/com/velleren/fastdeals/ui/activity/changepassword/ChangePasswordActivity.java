@@ -84,8 +84,8 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
             PhoneAuthCredential credential = PhoneAuthProvider.getCredential(verificationId, codeEditText.getText().toString());
 
             FirebaseAuth.getInstance().signInWithCredential(credential)
-                    .addOnCompleteListener(this, task1 -> {
-                        if (task1.isSuccessful()) {
+                    .addOnCompleteListener(this, task -> {
+                        if (task.isSuccessful()) {
                             // Phone number verified, go on with the password update
                             Log.i("", "Success");
                             if(validateFields()) {
@@ -93,7 +93,7 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
                                 presenter.updatePassword(Util.getLocale(this), phoneNum, newPasswordEditText.getText().toString(), clientId);
                             }
                         } else {
-                            if (task1.getException() instanceof FirebaseAuthInvalidCredentialsException) {
+                            if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
                                 Log.i("", "Failure");
                                 Toasty.error(this, getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
                             } else {
