@@ -296,8 +296,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
         }
         if (validItemSelected) {
             for (int i = 0; i < bottomNavigationView.getMenu().size(); i++) {
-                boolean b = bottomNavigationView.getMenu().getItem(i).getItemId() == item.getItemId();
-                item.setChecked(b);
+                item.setChecked(bottomNavigationView.getMenu().getItem(i).getItemId() == item.getItemId());
             }
         }
         // Returning false stops BottomNavigationView from marking the item itself; checked state
