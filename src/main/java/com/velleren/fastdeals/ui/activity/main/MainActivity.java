@@ -50,7 +50,6 @@ public class MainActivity extends BaseActivity implements MainContract.MainView,
     public static final String EXTRA_OPEN_NOTIFICATIONS = "EXTRA_OPEN_NOTIFICATIONS";
 
     private boolean homeFromBack = false;
-    private boolean synthetic = true;
     private Fragment fragment;
     private MainContract.MainPresenter presenter;
 
