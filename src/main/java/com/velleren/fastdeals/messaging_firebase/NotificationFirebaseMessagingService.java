@@ -86,7 +86,7 @@ public class NotificationFirebaseMessagingService extends FirebaseMessagingServi
                                     LoginResponse loginResponse = new Gson().fromJson(modifiedString, LoginResponse.class);
                                     if (loginResponse.getSuccess() == 1) {
 
-                                        Client clinet = loginResponse.getClinet();
+                                        Client clinet = loginResponse.getClient();
 
 
                                         sharedPrefsHelper.setLoginUserName(NotificationFirebaseMessagingService.this, clinet.getName());

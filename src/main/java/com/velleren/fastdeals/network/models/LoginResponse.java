@@ -19,7 +19,7 @@ public class LoginResponse {
         return message;
     }
 
-    public Client getClinet() {
+    public Client getClient() {
         return client;
     }
 }

@@ -84,8 +84,8 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
                                     LoginResponse loginResponse = gson.fromJson(response, LoginResponse.class);
                                     if (handleLoginResponse(loginResponse)) {
 
-                                        if (loginResponse != null && loginResponse.getClinet() != null && loginResponse.getClinet().getId() != null && !loginResponse.getClinet().getId().trim().isEmpty()) {
-                                            loadFavorites(loginResponse.getClinet().getId());
+                                        if (loginResponse != null && loginResponse.getClient() != null && loginResponse.getClient().getId() != null && !loginResponse.getClient().getId().trim().isEmpty()) {
+                                            loadFavorites(loginResponse.getClient().getId());
                                         }
                                     } else {
 
@@ -121,7 +121,7 @@ public class LoginPresenter implements LoginContract.LoginPresenter {
 
     private boolean handleLoginResponse(LoginResponse response) {
         if (response != null && response.getSuccess() == 1) {
-            Client client = response.getClinet();
+            Client client = response.getClient();
             sharedPrefsHelper.setLoginUserName(context, client.getName());
             sharedPrefsHelper.setLoginUserEmail(context, client.getEmail());
             sharedPrefsHelper.setLoginUserPhone(context, client.getPhone());
