@@ -74,10 +74,10 @@ public class NotificationFirebaseMessagingService extends FirebaseMessagingServi
                             public void onNext(String s) {
 
                                 // Drop anything the server sends before the JSON object
-                                int inde = s.indexOf('{');
+                                int index = s.indexOf('{');
                                 StringBuilder sb = new StringBuilder(s);
-                                if (inde > 0)
-                                    sb.delete(0, inde);
+                                if (index > 0)
+                                    sb.delete(0, index);
                                 String modifiedString = sb.toString();
 
                                 try {
@@ -86,16 +86,16 @@ public class NotificationFirebaseMessagingService extends FirebaseMessagingServi
                                     LoginResponse loginResponse = new Gson().fromJson(modifiedString, LoginResponse.class);
                                     if (loginResponse.getSuccess() == 1) {
 
-                                        Client clinet = loginResponse.getClient();
+                                        Client client = loginResponse.getClient();
 
 
-                                        sharedPrefsHelper.setLoginUserName(NotificationFirebaseMessagingService.this, clinet.getName());
-                                        sharedPrefsHelper.setLoginUserEmail(NotificationFirebaseMessagingService.this, clinet.getEmail());
-                                        sharedPrefsHelper.setLoginUserPhone(NotificationFirebaseMessagingService.this, clinet.getPhone());
+                                        sharedPrefsHelper.setLoginUserName(NotificationFirebaseMessagingService.this, client.getName());
+                                        sharedPrefsHelper.setLoginUserEmail(NotificationFirebaseMessagingService.this, client.getEmail());
+                                        sharedPrefsHelper.setLoginUserPhone(NotificationFirebaseMessagingService.this, client.getPhone());
 
 
-                                        sharedPrefsHelper.setLoginUserId(NotificationFirebaseMessagingService.this, clinet.getId());
-                                        sharedPrefsHelper.setPassword(NotificationFirebaseMessagingService.this, clinet.getPassword());
+                                        sharedPrefsHelper.setLoginUserId(NotificationFirebaseMessagingService.this, client.getId());
+                                        sharedPrefsHelper.setPassword(NotificationFirebaseMessagingService.this, client.getPassword());
 
 
                                     }
