@@ -61,16 +61,16 @@ public class SharedPrefsHelper {
                 PREFS_NAME, 0);
         return settings.getString(USER_ID, "");
     }
-    public void setLoginUserName(Context context, String userId) {
+    public void setLoginUserName(Context context, String name) {
         context.getSharedPreferences(PREFS_NAME, 0).edit().putString
-                (USER_NAME, userId).apply();
+                (USER_NAME, name).apply();
 
     }
 
 
-    public void setLoginUserEmail(Context context, String userId) {
+    public void setLoginUserEmail(Context context, String email) {
         context.getSharedPreferences(PREFS_NAME, 0).edit().putString
-                (USER_EMAIL, userId).apply();
+                (USER_EMAIL, email).apply();
 
     }
 
@@ -83,9 +83,9 @@ public class SharedPrefsHelper {
 
 
 
-    public void setPassword(Context context, String userId) {
+    public void setPassword(Context context, String password) {
         context.getSharedPreferences(PREFS_NAME, 0).edit().putString
-                (USER_PASSWORD, userId).apply();
+                (USER_PASSWORD, password).apply();
 
     }
     public String getUserPassword(Context context) {
@@ -97,9 +97,9 @@ public class SharedPrefsHelper {
 
 
 
-    public void setLoginUserPhone(Context context, String userId) {
+    public void setLoginUserPhone(Context context, String phone) {
         context.getSharedPreferences(PREFS_NAME, 0).edit().putString
-                (USER_PHONE, userId).apply();
+                (USER_PHONE, phone).apply();
 
     }
 
@@ -109,9 +109,9 @@ public class SharedPrefsHelper {
                 PREFS_NAME, 0);
         return settings.getString(COUNTRY_ID, "");
     }
-    public void setCountryId(Context context, String userId) {
+    public void setCountryId(Context context, String countryId) {
         context.getSharedPreferences(PREFS_NAME, 0).edit().putString
-                (COUNTRY_ID, userId).apply();
+                (COUNTRY_ID, countryId).apply();
 
     }
 
@@ -121,15 +121,15 @@ public class SharedPrefsHelper {
                 PREFS_NAME, 0);
         return settings.getString(COUNTRY_NAME, "");
     }
-    public void setCountryName(Context context, String userId) {
+    public void setCountryName(Context context, String countryName) {
         context.getSharedPreferences(PREFS_NAME, 0).edit().putString
-                (COUNTRY_NAME, userId).apply();
+                (COUNTRY_NAME, countryName).apply();
 
     }
 
-    public void setLoginUserImage(Context context, String userId) {
+    public void setLoginUserImage(Context context, String image) {
         context.getSharedPreferences(PREFS_NAME, 0).edit().putString
-                (USER_IMAGE, userId).apply();
+                (USER_IMAGE, image).apply();
 
     }
 
