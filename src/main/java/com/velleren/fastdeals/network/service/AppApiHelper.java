@@ -53,7 +53,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
  */
 public class AppApiHelper implements ApiHelper {
     private static AppApiHelper instance;
-    private Retrofit retrofitBuilder;
+    private Retrofit retrofit;
     private ApiHelper apiHelper;
 
     /**
@@ -102,7 +102,7 @@ public class AppApiHelper implements ApiHelper {
                 }).build();
 
         //Build the Retrofit instance with the base url, converters and client
-        retrofitBuilder = new Retrofit.Builder()
+        retrofit = new Retrofit.Builder()
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
@@ -114,7 +114,7 @@ public class AppApiHelper implements ApiHelper {
 
         // Retrofit checks a method's annotations when that method is first called. A malformed
         // endpoint declaration therefore fails at call time, not here.
-        apiHelper = retrofitBuilder.create(ApiHelper.class);
+        apiHelper = retrofit.create(ApiHelper.class);
     }
 
     /**
