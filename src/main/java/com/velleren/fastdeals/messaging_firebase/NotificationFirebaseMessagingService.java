@@ -196,13 +196,13 @@ public class NotificationFirebaseMessagingService extends FirebaseMessagingServi
                     if(content != null) {
 
 
-                        Intent intent_2 = new Intent(this, MainActivity.class);
-                        intent_2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        intent_2.putExtra("EXTRA_OPEN_NOTIFICATIONS", true);
+                        Intent notificationsIntent = new Intent(this, MainActivity.class);
+                        notificationsIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        notificationsIntent.putExtra("EXTRA_OPEN_NOTIFICATIONS", true);
 
 
                         PendingIntent pendingIntent =
-                                PendingIntent.getActivity(this, 1, intent_2, PendingIntent.FLAG_UPDATE_CURRENT);
+                                PendingIntent.getActivity(this, 1, notificationsIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                         NotificationManager notificationManager =
                                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
