@@ -40,11 +40,11 @@ public class FavoritesAdapter extends BaseRecyclerAdapter {
         public ItemViewHolder(View itemView) {
             super(itemView);
 
-            itemTitleTxtView = (TextView) itemView.findViewById(R.id.txtview_item_title);
-            itemImgView = (ImageView) itemView.findViewById(R.id.imgview_item_image);
+            itemTitleTxtView = itemView.findViewById(R.id.txtview_item_title);
+            itemImgView = itemView.findViewById(R.id.imgview_item_image);
             rootView = itemView.findViewById(R.id.layout_root);
-            favoriteImgView = (ImageView) itemView.findViewById(R.id.imgview_favorite);
-            priceTxtView = (TextView) itemView.findViewById(R.id.txtview_price);
+            favoriteImgView = itemView.findViewById(R.id.imgview_favorite);
+            priceTxtView = itemView.findViewById(R.id.txtview_price);
         }
     }
 

@@ -57,7 +57,7 @@ public class HomeLinksRecyclerAdapter extends BaseRecyclerAdapter {
             super(itemView);
 
 
-            titleLinkTxtView = (TextView) itemView.findViewById(R.id.txtview_link_title);
+            titleLinkTxtView = itemView.findViewById(R.id.txtview_link_title);
         }
     }
 

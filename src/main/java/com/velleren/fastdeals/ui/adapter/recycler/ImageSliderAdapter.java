@@ -65,7 +65,7 @@ public class ImageSliderAdapter extends BaseRecyclerAdapter {
         public ImageSliderViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            sliderImgView = (ImageView) itemView.findViewById(R.id.imgview_slider_image);
+            sliderImgView = itemView.findViewById(R.id.imgview_slider_image);
         }
     }
 

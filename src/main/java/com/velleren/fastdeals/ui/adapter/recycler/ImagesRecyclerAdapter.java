@@ -44,7 +44,7 @@ public class ImagesRecyclerAdapter extends BaseRecyclerAdapter {
         public ImagesViewHolder(View itemView) {
             super(itemView);
 
-            itemImgView = (ImageView) itemView.findViewById(R.id.imgview_ad);
+            itemImgView = itemView.findViewById(R.id.imgview_ad);
             imagesContainerLayout = itemView.findViewById(R.id.layout_img_container);
 
         }

@@ -48,9 +48,9 @@ public class ItemWithMessagesAdapter extends BaseRecyclerAdapter {
         public ItemWithMessagesViewHolder(View itemView) {
             super(itemView);
 
-            titleTxtView = (TextView) itemView.findViewById(R.id.txtview_title);
-            itemImgView = (ImageView) itemView.findViewById(R.id.imgview_item);
-            priceTxtView = (TextView) itemView.findViewById(R.id.txtview_price);
+            titleTxtView = itemView.findViewById(R.id.txtview_title);
+            itemImgView = itemView.findViewById(R.id.imgview_item);
+            priceTxtView = itemView.findViewById(R.id.txtview_price);
             rootView = itemView.findViewById(R.id.layout_root);
             adUserTextView = itemView.findViewById(R.id.txtview_ad_user);
             dateTxtView = itemView.findViewById(R.id.txtview_date);
