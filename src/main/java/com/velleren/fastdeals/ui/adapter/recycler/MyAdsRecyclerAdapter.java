@@ -78,12 +78,9 @@ public class MyAdsRecyclerAdapter extends BaseRecyclerAdapter {
 
                     long timeInMilliseconds = date_utc.getTime();
                     long timeInMillisecondsNow = Calendar.getInstance().getTimeInMillis();
-                    // Despite its name, this holds the current time. It is used as the reference
-                    // "now" for the relative span.
-                    long timeDifference = timeInMillisecondsNow;
                     // The minute resolution means seconds are never shown. For example, an ad
                     // added 90 minutes before now reads "1 hour ago".
-                    CharSequence timeAgo = DateUtils.getRelativeTimeSpanString(timeInMilliseconds, timeDifference, DateUtils.MINUTE_IN_MILLIS);
+                    CharSequence timeAgo = DateUtils.getRelativeTimeSpanString(timeInMilliseconds, timeInMillisecondsNow, DateUtils.MINUTE_IN_MILLIS);
                     adHolder.agoTxtView.setText(timeAgo.toString());
                 }
             } catch (Exception e) {
