@@ -139,13 +139,10 @@ public class Util
      */
     public static String getTimeZoneDate(String ARG_DATE) throws Exception {
 
-        String from = ARG_DATE;
-
-
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
 
         dateFormat.setTimeZone(TimeZone.getTimeZone("Africa/Cairo"));
-        Date gmt_ = dateFormat.parse(from);
+        Date gmt_ = dateFormat.parse(ARG_DATE);
         TimeZone tz = TimeZone.getDefault();
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",Locale.ENGLISH);
