@@ -23,8 +23,8 @@ public class CaseTypeAdapter extends BaseLookupAdapter{
     @Override
     protected String getItemTitle(int position) {
         // The list must hold CaseType objects, or the cast fails.
-        CaseType carModel = (CaseType) itemList.get(position);
-        return carModel.getName();
+        CaseType caseType = (CaseType) itemList.get(position);
+        return caseType.getName();
     }
 
     @Override

@@ -23,8 +23,8 @@ public class ColorAdapter extends BaseLookupAdapter{
     @Override
     protected String getItemTitle(int position) {
         // The list must hold LookupColor objects, or the cast fails.
-        LookupColor carModel = (LookupColor) itemList.get(position);
-        return carModel.getName();
+        LookupColor color = (LookupColor) itemList.get(position);
+        return color.getName();
     }
 
     @Override

@@ -25,8 +25,8 @@ public class CountryAdapter extends BaseLookupAdapter{
 
     @Override
     protected String getItemTitle(int position) {
-        Country brand = (Country) itemList.get(position);
-        return brand.getName();
+        Country country = (Country) itemList.get(position);
+        return country.getName();
     }
 
     @Override
