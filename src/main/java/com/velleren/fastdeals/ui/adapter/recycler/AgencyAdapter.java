@@ -25,8 +25,8 @@ public class AgencyAdapter extends BaseRecyclerAdapter {
    private AgencyListener listener;
 
 
-   public AgencyAdapter(Context context, List aggregates, AgencyListener listener) {
-         super(context, aggregates);
+   public AgencyAdapter(Context context, List agencies, AgencyListener listener) {
+         super(context, agencies);
          this.listener = listener;
    }
 
