@@ -9,6 +9,6 @@ public interface FavoriteListener {
 
     void onItemSelected(Item item);
 
-    void onUnFavClicked(Item productDummy);
+    void onUnFavClicked(Item item);
 
 }

@@ -8,9 +8,9 @@ import com.velleren.fastdeals.network.models.Item;
 public interface ItemAdapterListener {
 
 
-    void onItemSelected(Item items);
+    void onItemSelected(Item item);
 
-    void onAddItemToFavorites(Item items);
+    void onAddItemToFavorites(Item item);
 
-    void onDeleteItemFromFavorites(Item items);
+    void onDeleteItemFromFavorites(Item item);
 }
