@@ -142,13 +142,13 @@ public class Util
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
 
         dateFormat.setTimeZone(TimeZone.getTimeZone("Africa/Cairo"));
-        Date gmt_ = dateFormat.parse(ARG_DATE);
+        Date serverDate = dateFormat.parse(ARG_DATE);
         TimeZone tz = TimeZone.getDefault();
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",Locale.ENGLISH);
         sdf.setTimeZone(tz);
         // Formatting and reparsing in the same zone gives back the same instant, to the second.
-        String localTime = sdf.format(gmt_);
+        String localTime = sdf.format(serverDate);
 
         Date current_date = sdf.parse(localTime);
         Calendar calendar = Calendar.getInstance();
