@@ -43,9 +43,9 @@ public class ItemDetailsPresenter extends ItemsPresenter implements ItemDetailsC
     }
 
     @Override
-    public void requestOffer(String offer) {
+    public void requestOffer(String adId) {
 
-        RequestOfferRequest requestOfferRequest = new RequestOfferRequest(language,getClientId(),offer);
+        RequestOfferRequest requestOfferRequest = new RequestOfferRequest(language,getClientId(),adId);
         // The request runs on the io scheduler and the callbacks run on the main thread so they
         // can touch the view. Where subscribeOn sits in the chain does not change where the
         // subscription happens.
