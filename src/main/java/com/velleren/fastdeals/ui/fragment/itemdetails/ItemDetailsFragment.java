@@ -239,7 +239,7 @@ public class ItemDetailsFragment extends BaseFragment implements ItemDetailsCont
         presenter = new ItemDetailsPresenter(getContext(), this);
         if (getArguments() != null) {
             if (getArguments().containsKey(EXTRA_SELECTED_ITEM)) {
-                selectedItem = (Item) getArguments().getParcelable(EXTRA_SELECTED_ITEM);
+                selectedItem = getArguments().getParcelable(EXTRA_SELECTED_ITEM);
                 Log.d("itemdtailssss", "itemdetailsss" + selectedItem.getClientId() + "  " +
                         selectedItem.getClientId() + "  " +
                         selectedItem.getClientInfo());
@@ -269,7 +269,7 @@ public class ItemDetailsFragment extends BaseFragment implements ItemDetailsCont
             // parent category type decides. The proposal button shows only for type "2".
             if (getArguments().containsKey("category")) {
 
-                selectedCategory = (MainCategory) getArguments().getParcelable("category");
+                selectedCategory = getArguments().getParcelable("category");
 
                 if (selectedCategory == null || selectedCategory.getType() == null || !selectedCategory.getType().equals("2")) {
                     requestProposalLayout.setVisibility(View.GONE);
@@ -391,7 +391,7 @@ public class ItemDetailsFragment extends BaseFragment implements ItemDetailsCont
         if (selectedItem != null &&
                 selectedItem.getClientInfo() != null &&
                 selectedItem.getClientId() != null &&
-                !selectedItem.getClientId().toString().isEmpty()) {
+                !selectedItem.getClientId().isEmpty()) {
             String userID = presenter.getClientId();
 
             if (userID != null && !userID.trim().isEmpty() && userID.equals(selectedItem.getClientId())) {
