@@ -3,6 +3,7 @@ package com.velleren.fastdeals.ui.fragment.itemdetails;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.format.DateUtils;
@@ -210,19 +211,19 @@ public class ItemDetailsFragment extends BaseFragment implements ItemDetailsCont
     }
 
     /**
-     * Only the first entry of each array is read, and a grant result of 0 is PERMISSION_GRANTED.
-     * ACTION_CALL dials straight away, unlike ACTION_DIAL.
+     * Only the first entry of each array is read. ACTION_CALL dials straight away, unlike
+     * ACTION_DIAL.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == PERMISSION_REQUEST_CALL) {
             if (permissions[0].equals(Manifest.permission.CALL_PHONE)
-                    && grantResults[0] == 0) {
+                    && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startActivity(new Intent(Intent.ACTION_CALL).setData(Uri.parse("tel:" + selectedItem.getPhoneNum())));
             }
         } else if (requestCode == PERMISSION_REQUEST_SMS) {
             if (permissions[0].equals(Manifest.permission.SEND_SMS)
-                    && grantResults[0] == 0) {
+                    && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 sendSMS();
             }
         }
