@@ -974,7 +974,7 @@ public class AddAdFragment extends BaseFragment implements SelectionListener, Ad
 		// On API 23 and up, without the right to read storage, the two storage permissions are
 		// requested under code 2909 and the picker is opened from onRequestPermissionsResult.
 		// Otherwise, and below 23, the picker opens at once.
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			boolean retVal = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 			if (!retVal) {
 				requestPermissions(new String[]{
