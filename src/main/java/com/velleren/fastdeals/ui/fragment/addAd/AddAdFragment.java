@@ -975,8 +975,8 @@ public class AddAdFragment extends BaseFragment implements SelectionListener, Ad
 		// requested under code 2909 and the picker is opened from onRequestPermissionsResult.
 		// Otherwise, and below 23, the picker opens at once.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-			boolean retVal = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-			if (!retVal) {
+			boolean canReadStorage = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+			if (!canReadStorage) {
 				requestPermissions(new String[]{
 						Manifest.permission.WRITE_EXTERNAL_STORAGE,
 						Manifest.permission.READ_EXTERNAL_STORAGE}, 2909);
