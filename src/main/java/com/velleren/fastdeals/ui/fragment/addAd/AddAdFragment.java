@@ -513,7 +513,6 @@ public class AddAdFragment extends BaseFragment implements SelectionListener, Ad
 			// Each picked image is appended, never replacing earlier ones. The adapter is handed
 			// the same filePaths list after every addition.
 			for (Image image : images) {
-				String path = image.getPath();
 				UploadImg uploadImg = new UploadImg(image.getPath(), "", true, null);
 				filePaths.add(uploadImg);
 				imagesRecyclerAdapter.setItemList(filePaths);
