@@ -152,8 +152,8 @@ public class NavigationFragment extends BaseFragment implements NavigationListen
 
                 else if(position==2)
                 {
-                    MyMessagesAdsFragment myAdsFragment = MyMessagesAdsFragment.newInstance();
-                    mListener.replaceFragment(myAdsFragment,getString(R.string.prev_messages));
+                    MyMessagesAdsFragment myMessagesAdsFragment = MyMessagesAdsFragment.newInstance();
+                    mListener.replaceFragment(myMessagesAdsFragment,getString(R.string.prev_messages));
                 }
 
 
