@@ -461,7 +461,7 @@ public class UpdateAdFragment extends AddAdFragment {
     }
 
     @Override
-    public void onUpdateAdSuccess(AddAdResponse totalProducts) {
+    public void onUpdateAdSuccess(AddAdResponse addAdResponse) {
         // Closes this screen only while the activity is alive.
         if (getActivity() != null && !getActivity().isFinishing()) {
             if (progressDialog != null) {
