@@ -84,13 +84,13 @@ public class FavoritesPresenter extends BasePresenter implements FavoritesContra
                     }
 
                     @Override
-                    public void onNext(SuccessMessageResponse favoritesResponse) {
-                        if (favoritesResponse != null && favoritesResponse.getSuccess() == 1) {
+                    public void onNext(SuccessMessageResponse successMessageResponse) {
+                        if (successMessageResponse != null && successMessageResponse.getSuccess() == 1) {
                             // The item passed in, not the response, goes back to the view so it
                             // can match rows by id.
                             view.onDeleteFvSuccess(item);
                         } else {
-                            view.onDeleteFavFailed(favoritesResponse.getMessage());
+                            view.onDeleteFavFailed(successMessageResponse.getMessage());
                         }
                     }
 
