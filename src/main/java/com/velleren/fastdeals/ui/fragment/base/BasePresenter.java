@@ -49,23 +49,23 @@ public class BasePresenter implements BaseContract.BasePresenter {
     @Override
     public void addItemToFavs(Item item) {
         SharedPrefsHelper sharedPreferencesHelper = SharedPrefsHelper.getInstance();
-        ArrayList<String> farList = sharedPreferencesHelper.getFavListString(context);
+        ArrayList<String> favList = sharedPreferencesHelper.getFavListString(context);
         // A missing stored list starts a new one, and an id already present is not added again, so
         // stored ids stay unique.
-        if (farList == null) farList = new ArrayList<>();
-        if (!farList.contains(item.getId()))
-            farList.add(item.getId());
-        sharedPreferencesHelper.putFavListString(farList, context);
+        if (favList == null) favList = new ArrayList<>();
+        if (!favList.contains(item.getId()))
+            favList.add(item.getId());
+        sharedPreferencesHelper.putFavListString(favList, context);
     }
 
     @Override
     public void removeItemFromFavs(Item item) {
         SharedPrefsHelper sharedPreferencesHelper = SharedPrefsHelper.getInstance();
-        ArrayList<String> farList = sharedPreferencesHelper.getFavListString(context);
+        ArrayList<String> favList = sharedPreferencesHelper.getFavListString(context);
         // Removal matches by item id; when nothing is stored, the null list is passed back to
         // putFavListString as is.
-        if (farList != null && farList.contains(item.getId())) farList.remove(item.getId());
-        sharedPreferencesHelper.putFavListString(farList, context);
+        if (favList != null && favList.contains(item.getId())) favList.remove(item.getId());
+        sharedPreferencesHelper.putFavListString(favList, context);
     }
 
     @Override
