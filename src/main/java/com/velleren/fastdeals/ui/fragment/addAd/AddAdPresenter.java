@@ -37,8 +37,8 @@ import okhttp3.RequestBody;
  * Presenter for the add/edit ad screen. It validates the form, prepares the images and sends the
  * request through ApiHelper. It reports each result to the view on the main thread.
  */
-public class AddAdPresenter extends BasePresenter implements com.velleren.fastdeals.ui.fragment.addAd.AddAdContract.AddAdPresenter {
-    private com.velleren.fastdeals.ui.fragment.addAd.AddAdContract.AddAdView view;
+public class AddAdPresenter extends BasePresenter implements AddAdContract.AddAdPresenter {
+    private AddAdContract.AddAdView view;
     private ApiHelper apiHelper;
     private Context context;
     private String language;
@@ -47,7 +47,7 @@ public class AddAdPresenter extends BasePresenter implements com.velleren.fastde
      * The language is taken once here. A locale change after construction is not seen by this
      * presenter.
      */
-    public AddAdPresenter(Context context, com.velleren.fastdeals.ui.fragment.addAd.AddAdContract.AddAdView view) {
+    public AddAdPresenter(Context context, AddAdContract.AddAdView view) {
         super(context);
         this.context = context;
         this.view = view;
