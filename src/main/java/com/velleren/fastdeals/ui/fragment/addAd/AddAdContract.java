@@ -34,14 +34,14 @@ public interface AddAdContract {
          */
         void addAd(AddAdRequest request,List<String> imagesUri);
         /**
-         * Non-car ads pass each field as a separate string, with ownerID last.
+         * Non-car ads pass each field as a separate string, with the payment method last.
          */
-        void addNotCarAd(String categoryId,String adTitleAr,String adTitleEn,String price,String details_ar,String details_en,String regionID,List<String> imageUrisList,String ownerID);
+        void addNotCarAd(String regionId,String titleAr,String titleEn,String catId,String price,String descAr,String descEn,List<String> images,String paymentMethod);
         /**
-         * Argument order differs from addNotCarAd: the image list comes before regionID, followed
-         * by mobile and year.
+         * Takes the arguments of addNotCarAd, followed by the ad id and the ids of the deleted
+         * images.
          */
-        void updateNotCarAd(String adId,String categoryId,String adTitleAr,String adTitleEn,String price,String details_ar,String details_en ,List<String> imageUrisList,String regionID,String mobile,String year);
+        void updateNotCarAd(String regionId,String titleAr,String titleEn,String catId,String price,String descAr,String descEn ,List<String> images,String paymentMethod,String adId,String deletedImages);
         /**
          * Updates a car ad identified by mAdId. isUpdate is passed as a string.
          */

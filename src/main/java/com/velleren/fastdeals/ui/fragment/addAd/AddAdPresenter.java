@@ -302,14 +302,14 @@ public class AddAdPresenter extends BasePresenter implements AddAdContract.AddAd
      * the add-ad callbacks, not the update-ad ones.
      */
     @Override
-    public void updateNotCarAd(String adId, String titleAr, String titleEn, String regionId,
-                               String catId, String descAr, String descEn,
-                               List<String> images, String iSell,
-                               String posType, String modelId) {
+    public void updateNotCarAd(String regionId, String titleAr, String titleEn, String catId,
+                               String price, String descAr, String descEn,
+                               List<String> images, String paymentMethod,
+                               String adId, String deletedImages) {
         // All five arguments are dereferenced directly, so none may be null. Whitespace-only
         // values are rejected.
         if(titleAr.trim().isEmpty() || titleEn.trim().isEmpty()
-                || catId.trim().isEmpty() || descAr.trim().isEmpty()
+                || price.trim().isEmpty() || descAr.trim().isEmpty()
                 || descEn.trim().isEmpty()) {
             view.displayError(context.getString(R.string.fill_fields_first));
             return;
@@ -339,14 +339,14 @@ public class AddAdPresenter extends BasePresenter implements AddAdContract.AddAd
         }
 
 
-        // Empty strings fill the car-specific slots, and the city id is also sent empty.
-        apiHelper.updateAd(adId,
+        // Empty strings fill the car-specific slots, and the brand id is also sent empty.
+        apiHelper.updateAd(regionId,
                 titleAr,
                 titleEn,
-                regionId,
                 catId,
+                price,
                 "",
-                iSell,
+                paymentMethod,
                 "",
                 "",
                 "",
@@ -360,8 +360,8 @@ public class AddAdPresenter extends BasePresenter implements AddAdContract.AddAd
                 getClientId(),
                 "",
                 String.valueOf(requestPart.size()),
-                posType,
-                modelId,
+                adId,
+                deletedImages,
                 "",
                 requestPart)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -396,15 +396,15 @@ public class AddAdPresenter extends BasePresenter implements AddAdContract.AddAd
 
 
     /**
-     * Creates an ad outside the car category. Unlike updateNotCarAd, the category id is not
-     * validated here, but the price is.
+     * Creates an ad outside the car category. As in updateNotCarAd, the category id is not
+     * validated, but the price is.
      */
     @Override
     public void addNotCarAd(String regionId, String titleAr, String titleEn,
-                            String catId, String priceAr, String descAr,
-                            String descEn, List<String> images, String iSell) {
+                            String catId, String price, String descAr,
+                            String descEn, List<String> images, String paymentMethod) {
         if(titleAr.trim().isEmpty() || titleEn.trim().isEmpty()
-                || priceAr.trim().isEmpty() || descAr.trim().isEmpty()
+                || price.trim().isEmpty() || descAr.trim().isEmpty()
                 || descEn.trim().isEmpty()) {
             view.displayError(context.getString(R.string.fill_fields_first));
             return;
@@ -440,9 +440,9 @@ public class AddAdPresenter extends BasePresenter implements AddAdContract.AddAd
                 titleAr,
                 titleEn,
                 catId,
-                priceAr,
+                price,
                 "",
-                iSell,
+                paymentMethod,
                 "",
                 "",
                 "",
