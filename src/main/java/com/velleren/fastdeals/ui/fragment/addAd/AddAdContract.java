@@ -43,12 +43,13 @@ public interface AddAdContract {
          */
         void updateNotCarAd(String regionId,String titleAr,String titleEn,String catId,String price,String descAr,String descEn ,List<String> images,String paymentMethod,String adId,String deletedImages);
         /**
-         * Updates a car ad identified by mAdId. isUpdate is passed as a string.
+         * Updates a car ad identified by adId. deletedImages holds the ids of the removed images,
+         * joined by commas.
          */
-        void updateAd(String mAdId
-                ,String categoryId, String brandId, String transmissionId, String driveTypeId, String modelId, String manufacturingYear,
-                 String kilometersFrom, String kilometersTo, String colorId, String vinNumber, String paymentMethodId, String regionId,
-                String price, String titleAr, String titleEn, String arTitle, String adDetailsAr, String adDetailsEn, String phoneNumber,String section
-                ,String transmissionAr,List<String> imageList,String isUpdate);
+        void updateAd(String regionId
+                ,String titleAr, String titleEn, String parentCatId, String price, String driveWay, String paymentWay,
+                 String caseType, String color, String carId, String capacityId, String year, String kiloFrom,
+                String kiloTo, String descAr, String descEn, String clientPhone, String clientId, String agencyId, String imageCount,String adId
+                ,String deletedImages,List<String> images,String brandId);
     }
 }

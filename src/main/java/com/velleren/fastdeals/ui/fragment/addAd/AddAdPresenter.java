@@ -216,10 +216,10 @@ public class AddAdPresenter extends BasePresenter implements AddAdContract.AddAd
      * Edits a car ad using the individual field values passed in, rather than an AddAdRequest.
      */
     @Override
-    public void updateAd(String adId, String titleAr, String descAr, String regionId, String parentCatId, String price, String driveWay,
-                         String paymentWay, String sell, String color, String vehicleType, String vehicleFabric, String year,
-                         String kiloFrom, String titleEn, String kiloTo, String clientPhone, String descEn, String clientId, String agencyId,
-                         String brandId, String modelId, List<String> images, String cityId) {
+    public void updateAd(String regionId, String titleAr, String titleEn, String parentCatId, String price, String driveWay, String paymentWay,
+                         String caseType, String color, String carId, String capacityId, String year, String kiloFrom,
+                         String kiloTo, String descAr, String descEn, String clientPhone, String clientId, String agencyId, String imageCount,
+                         String adId, String deletedImages, List<String> images, String brandId) {
 
         List<MultipartBody.Part> requestPart = new ArrayList<>();
         Uri imageUri;
@@ -244,17 +244,17 @@ public class AddAdPresenter extends BasePresenter implements AddAdContract.AddAd
             i++;
         }
 
-        // regionId, price, driveWay, paymentWay, sell, vehicleFabric, year, kiloFrom and
-        // clientPhone are read without a null test, so callers must pass non-null strings. Color,
-        // vehicleType, kiloTo, descEn, brandId and modelId are not checked.
+        // parentCatId, driveWay, paymentWay, caseType, color, year, kiloFrom, kiloTo and
+        // clientPhone are read without a null test, so callers must pass non-null strings. carId,
+        // capacityId, descEn, clientId, adId and deletedImages are not checked.
         if(titleAr == null || titleAr.trim().isEmpty()
-                || titleEn == null || titleEn.trim().isEmpty()
-                || regionId.isEmpty() ||
-                parentCatId == null || parentCatId.isEmpty() || price.isEmpty() || driveWay.isEmpty() ||
-                paymentWay.isEmpty() ||
-                sell.isEmpty() || vehicleFabric.isEmpty()
-                || year.isEmpty()
+                || descAr == null || descAr.trim().isEmpty()
+                || parentCatId.isEmpty() ||
+                price == null || price.isEmpty() || driveWay.isEmpty() || paymentWay.isEmpty() ||
+                caseType.isEmpty() ||
+                color.isEmpty() || year.isEmpty()
                 || kiloFrom.isEmpty()
+                || kiloTo.isEmpty()
                 || clientPhone.isEmpty()) {
 
             view.displayError(context.getString(R.string.fill_fields_first));
@@ -262,10 +262,10 @@ public class AddAdPresenter extends BasePresenter implements AddAdContract.AddAd
         }
 
         // Arguments are positional and must follow the parameter order of ApiHelper.updateAd.
-        apiHelper.updateAd(adId, titleAr, descAr, regionId, parentCatId, price, driveWay, paymentWay,
-                sell, color, vehicleType, vehicleFabric, year, kiloFrom,
-                titleEn, kiloTo, clientPhone, descEn, clientId,
-                String.valueOf(requestPart.size()), brandId, modelId, cityId, requestPart)
+        apiHelper.updateAd(regionId, titleAr, titleEn, parentCatId, price, driveWay, paymentWay, caseType,
+                color, carId, capacityId, year, kiloFrom, kiloTo,
+                descAr, descEn, clientPhone, clientId, agencyId,
+                String.valueOf(requestPart.size()), adId, deletedImages, brandId, requestPart)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<AddAdResponse>() {
