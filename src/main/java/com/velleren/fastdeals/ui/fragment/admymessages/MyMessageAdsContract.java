@@ -17,10 +17,7 @@ public interface MyMessageAdsContract {
 
     interface MyMessageAdsPresenter extends BaseContract.BasePresenter {
 
-        /**
-         * The fragment passes the client id as tokenId.
-         */
-        void loadAdsWithMessages(String tokenId);
+        void loadAdsWithMessages(String clientId);
 
     }
 }

@@ -59,7 +59,6 @@ public class MyMessagesAdsFragment extends BaseFragment implements MyMessageAdsC
 
         initRecyclerView();
 
-        // The client id doubles as the request token.
         presenter.loadAdsWithMessages(presenter.getClientId());
 
     }

@@ -36,10 +36,10 @@ public class MyMessagesAdsPresenter extends BasePresenter implements MyMessageAd
     }
 
     @Override
-    public void loadAdsWithMessages(String tokenId) {
+    public void loadAdsWithMessages(String clientId) {
         // The request runs on the io scheduler, and the observer callbacks run on the main thread
         // so the view can touch its widgets.
-        apiHelper.getAdsWithChats(language,tokenId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<AdWithMessagesResponse>() {
+        apiHelper.getAdsWithChats(language,clientId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<AdWithMessagesResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
 
